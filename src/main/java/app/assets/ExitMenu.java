@@ -1,0 +1,111 @@
+package app.assets;
+
+import com.badlogic.gdx.graphics.g2d.l;
+
+public class ExitMenu
+{
+	private boolean exiting;
+	private boolean choiceOne;
+
+	public ExitMenu()
+	{
+	}
+
+	/**
+	 * The two taps set banana and choiceOne opposite to each other, and render acts on them after
+	 * the slide-out.
+	 */
+	public void handleTouch(float x, float y)
+	{
+		if (new com.badlogic.gdx.math.i(145, 155, 150, 145).a(x, y))
+		{
+			banana = false;
+			exiting = true;
+			choiceOne = true;
+
+			if (TrackScreen.soundEnabled)
+			{
+				Assets.clickSound.d();
+				Assets.clickSound.e();
+			}
+		}
+
+		if (new com.badlogic.gdx.math.i(480, 155, 150, 145).a(x, y))
+		{
+			choiceOne = false;
+			exiting = true;
+			banana = true;
+
+			if (TrackScreen.soundEnabled)
+			{
+				Assets.clickSound.d();
+				Assets.clickSound.e();
+			}
+		}
+	}
+
+	private boolean banana;
+	private int slide;
+
+	public void render(l batch)
+	{
+
+		// Grows by cellSize per frame until it reaches at least 800, and only shrinks while
+		// exiting.
+		if (!exiting)
+		{
+			if ( slide < 800)
+			{
+				slide += TrackScreen.cellSize;
+			}
+		}
+
+		if (exiting)
+		{
+			if (slide >= 0)
+			{
+				slide -= TrackScreen.cellSize;
+			} else
+			{
+
+				if (banana)
+				{
+
+					banana = false;
+					TrackScreen.showLevelSelect = true;
+
+					TrackScreen.showPause = false;
+
+				}
+
+				if (choiceOne)
+				{
+
+					TrackScreen.showPause = false;
+					GameHub.saveLevelData();
+					GameHub.loadLevelData();
+
+					// finalize is declared to throw Throwable, so the call needs this catch to
+					// compile.
+					try
+					{
+						b.a.a.g.a.j();
+						System.exit(0);
+						finalize();
+					} catch (Throwable ex)
+					{
+					}
+				}
+				slide = 0;
+
+				exiting = false;
+			}
+		}
+
+		batch.a(Assets.exit1, 0, 0);
+		// The offset slide - 810 gives -10 once slide has stopped at 800.
+		batch.a(Assets.exit, slide - 810, 0);
+
+	}
+
+}

@@ -1,0 +1,232 @@
+package app.assets;
+
+public class GridWalker {
+    Point2D position;
+    Point2D target;
+    public int targetRow;
+    public int targetCol;
+    public int row;
+    public int col;
+    public int speed;
+
+    /**
+     * The speed that must accumulate on a curve tile before turning begins.
+     */
+    public int turnThreshold = 30;
+    /**
+     * The heading changes by speed * turnSpeed per frame once turning begins, so speed 5 gives 10.
+     */
+    public int turnSpeed = 2;
+
+    com.badlogic.gdx.graphics.g2d.k sprite = new com.badlogic.gdx.graphics.g2d.k(Assets.trainBox2);
+    Point2D maxStep = new Point2D(0,0);
+    public int tiltAngle = 0;
+    public int upAngle = 90;
+    public int rightAngle = 180;
+    public int downAngle = 270;
+    /**
+     * Cleared only in the else branch of update.
+     */
+    private float stepAccumulator;
+    public boolean paused;
+    public static boolean isMoving;
+
+    // The paused and turnThreshold arguments are not applied; the fields keep their defaults.
+    public GridWalker(Point2D position, Point2D target, int targetRow, int targetCol, int row, int col, boolean paused, int turnThreshold, int speed) {
+        // Both points are copied, so moving this walker never changes the caller's Point2D
+        // objects.
+        this.position = new Point2D(position.x, position.y);
+        Point2D startPosition = new Point2D(this.position.x, this.position.y);
+        this.target = new Point2D(target.x, target.y);
+        this.targetRow = targetRow;
+        this.targetCol = targetCol;
+        this.row = row;
+        this.col = col;
+        this.speed = speed;
+        this.tiltAngle = 0;
+        this.upAngle = 90;
+        this.rightAngle = 180;
+        this.downAngle = 270;
+
+
+    }
+
+
+
+    /**
+     * row and col must lie inside TrackScreen.tileTypes, or the tile lookups throw
+     * ArrayIndexOutOfBoundsException. While TrackScreen.trackBroken is set, neither position nor
+     * the turning angles change.
+     */
+    public void update(com.badlogic.gdx.graphics.g2d.l batch, float delta) {
+
+        // Curved tiles turn the sprite step by step; straight tiles snap it to a fixed heading.
+        if(col < targetCol && row == targetRow && (TrackScreen.tileTypes[row][col]==3 || TrackScreen.tileTypes[row][col]==13 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==31 || TrackScreen.tileTypes[row][col]==35 || TrackScreen.tileTypes[row][col]==45 || TrackScreen.tileTypes[row][col]==51 || TrackScreen.tileTypes[row][col]==55 || TrackScreen.tileTypes[row][col]==65 )){
+            sprite.b(position.x, position.y);
+            sprite.a(sprite.j()/2, sprite.f()/2);
+            stepAccumulator += speed;
+            // The turn starts only once the accumulated speed reaches turnThreshold. With speed 5,
+            // threshold 30 and turnSpeed 2, the sixth frame in the curve is the first to change
+            // rightAngle, by 10 per frame.
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) rightAngle -= speed * turnSpeed;
+            // sprite.a receives rightAngle only while it stays above 90. From 180 in steps of 10,
+            // the values 170 down to 100 are passed and 90 is not.
+            if (rightAngle > 90) sprite.a(rightAngle);
+            // Resetting the other three heading fields lets the next curve start from its base
+            // value. The field this branch changes keeps its value.
+            tiltAngle = 0;
+            upAngle = 90;
+            downAngle = 270;
+
+
+
+        }else if(row > targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==3 || TrackScreen.tileTypes[row][col]==13 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==35 || TrackScreen.tileTypes[row][col]==41 || TrackScreen.tileTypes[row][col]==45 || TrackScreen.tileTypes[row][col]==55 || TrackScreen.tileTypes[row][col]==61 || TrackScreen.tileTypes[row][col]==65 )){
+            stepAccumulator += speed;
+            sprite.b(position.x, position.y);
+            sprite.a(sprite.j()/2, sprite.f()/2);
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) downAngle += (int) (speed) * turnSpeed;
+            if (downAngle < 360) sprite.a(downAngle);
+            tiltAngle = 0;
+            upAngle = 90;
+            rightAngle = 180;
+
+
+        }else if(row > targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==6 || TrackScreen.tileTypes[row][col]==16 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==38 || TrackScreen.tileTypes[row][col]==44 || TrackScreen.tileTypes[row][col]==48 || TrackScreen.tileTypes[row][col]==58 || TrackScreen.tileTypes[row][col]==64 || TrackScreen.tileTypes[row][col]==68)){
+            stepAccumulator += speed;
+            sprite.b(position.x, position.y);
+            sprite.a(sprite.j()/2, sprite.f()/2);
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) downAngle -= (int) (speed) * turnSpeed;
+            if (downAngle > 180) sprite.a(downAngle);
+            tiltAngle = 0;
+            upAngle = 90;
+            rightAngle = 180;
+
+        }else if((col > targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==6 || TrackScreen.tileTypes[row][col]==16 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==34 || TrackScreen.tileTypes[row][col]==38 || TrackScreen.tileTypes[row][col]==48 || TrackScreen.tileTypes[row][col]==54 || TrackScreen.tileTypes[row][col]==58 || TrackScreen.tileTypes[row][col]==68))){
+            stepAccumulator += speed;
+            sprite.b(position.x, position.y);
+            sprite.a(sprite.j()/2, sprite.f()/2);
+            if (!TrackScreen.trackBroken &&  stepAccumulator >= turnThreshold) tiltAngle += (int) (speed) * turnSpeed;
+            if (tiltAngle < 90){sprite.a(tiltAngle);}
+            upAngle = 90;
+            rightAngle = 180;
+            downAngle = 270;
+
+        }else if((col < targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==4 || TrackScreen.tileTypes[row][col]==14 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==32 || TrackScreen.tileTypes[row][col]==36 || TrackScreen.tileTypes[row][col]==46 || TrackScreen.tileTypes[row][col]==52 || TrackScreen.tileTypes[row][col]==56 || TrackScreen.tileTypes[row][col]==66))){
+            stepAccumulator += speed;
+            sprite.b(position.x, position.y);
+            sprite.a(sprite.j()/2, sprite.f()/2);
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) rightAngle += (int) (speed) * turnSpeed;
+            if (rightAngle < 270){sprite.a(rightAngle);}
+            tiltAngle = 0;
+            upAngle = 90;
+            downAngle = 270;
+
+
+        }else if((row < targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==4 || TrackScreen.tileTypes[row][col]==14 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==36 || TrackScreen.tileTypes[row][col]==42 || TrackScreen.tileTypes[row][col]==46 || TrackScreen.tileTypes[row][col]==56 || TrackScreen.tileTypes[row][col]==62 || TrackScreen.tileTypes[row][col]==66))){
+            stepAccumulator += speed;
+            sprite.b(position.x, position.y);
+            sprite.a(sprite.j()/2, sprite.f()/2);
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) upAngle -= (int) (speed) * turnSpeed;
+            if (upAngle > 0){sprite.a(upAngle); tiltAngle = 0;}
+            else{tiltAngle = 0;}
+            rightAngle = 180;
+            downAngle = 270;
+
+        }else if((col > targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==5 || TrackScreen.tileTypes[row][col]==15 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==33 || TrackScreen.tileTypes[row][col]==37 || TrackScreen.tileTypes[row][col]==47 || TrackScreen.tileTypes[row][col]==53 || TrackScreen.tileTypes[row][col]==57 || TrackScreen.tileTypes[row][col]==67))){
+            stepAccumulator += speed;
+            sprite.b(position.x, position.y);
+            sprite.a(sprite.j()/2, sprite.f()/2);
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) tiltAngle -= (int) (speed) * turnSpeed;
+            if (tiltAngle > -90){sprite.a(tiltAngle);}
+            upAngle = 90;
+            rightAngle = 180;
+            downAngle = 270;
+
+        }else if((row < targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==5 || TrackScreen.tileTypes[row][col]==15 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==37 || TrackScreen.tileTypes[row][col]==43 || TrackScreen.tileTypes[row][col]==47 || TrackScreen.tileTypes[row][col]==57 || TrackScreen.tileTypes[row][col]==63 || TrackScreen.tileTypes[row][col]==67))){
+            stepAccumulator += speed;
+            sprite.b(position.x, position.y);
+            sprite.a(sprite.j()/2, sprite.f()/2);
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) upAngle += (int) (speed) * turnSpeed;
+            if (upAngle < 180){sprite.a(upAngle); tiltAngle = 0;}
+            else{tiltAngle = 0;}
+            rightAngle = 180;
+            downAngle = 270;
+
+
+        }else if(col > targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==1 || TrackScreen.tileTypes[row][col]==11 || TrackScreen.tileTypes[row][col]==27 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=41 && TrackScreen.tileTypes[row][col]<=46) || (TrackScreen.tileTypes[row][col]>=61 && TrackScreen.tileTypes[row][col]<=66))){
+            sprite.b(position.x, position.y);
+            // Straight tiles put all four heading fields back to their defaults, so a curve
+            // entered next starts from 0, 90, 180 or 270.
+            sprite.a(0f);
+            sprite.a(sprite.j()/2, sprite.f()/2);
+            tiltAngle = 0;
+            upAngle = 90;
+            rightAngle = 180;
+            downAngle = 270;
+        }else if(col < targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==1 || TrackScreen.tileTypes[row][col]==11 || TrackScreen.tileTypes[row][col]==25 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=41 && TrackScreen.tileTypes[row][col]<=44) || TrackScreen.tileTypes[row][col]==47 || TrackScreen.tileTypes[row][col]==48 || (TrackScreen.tileTypes[row][col]>=61 && TrackScreen.tileTypes[row][col]<=64) || TrackScreen.tileTypes[row][col]==67 || TrackScreen.tileTypes[row][col]==68)){
+            sprite.b(position.x, position.y);
+            sprite.a(180f);
+            sprite.a(sprite.j()/2, sprite.f()/2);
+            tiltAngle = 0;
+            upAngle = 90;
+            rightAngle = 180;
+            downAngle = 270;
+        }else if(row > targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==2 || TrackScreen.tileTypes[row][col]==12 || TrackScreen.tileTypes[row][col]==28 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=31 && TrackScreen.tileTypes[row][col]<=34) || TrackScreen.tileTypes[row][col]==36 || TrackScreen.tileTypes[row][col]==37 || (TrackScreen.tileTypes[row][col]>=51 && TrackScreen.tileTypes[row][col]<=54) || TrackScreen.tileTypes[row][col]==56 || TrackScreen.tileTypes[row][col]==57)){
+            sprite.b(position.x, position.y);
+            sprite.a(270f);
+            sprite.a(sprite.j()/2, sprite.f()/2);
+            tiltAngle = 0;
+            upAngle = 90;
+            rightAngle = 180;
+            downAngle = 270;
+        }else if(row < targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==2 || TrackScreen.tileTypes[row][col]==12 || TrackScreen.tileTypes[row][col]==26 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=31 && TrackScreen.tileTypes[row][col]<=35) || TrackScreen.tileTypes[row][col]==38 || (TrackScreen.tileTypes[row][col]>=51 && TrackScreen.tileTypes[row][col]<=55) || TrackScreen.tileTypes[row][col]==58)){
+            sprite.b(position.x, position.y);
+            sprite.a(90f);
+            sprite.a(sprite.j()/2, sprite.f()/2);
+            tiltAngle = 0;
+            upAngle = 90;
+            rightAngle = 180;
+            downAngle = 270;
+        }
+
+        // Move toward target using fixed speed
+
+        maxStep.setScaledDirection(position,target,speed);
+
+        // Runs when the target is reached, and also whenever paused is set, even away from the
+        // target. Clearing stepAccumulator makes the next curve wait the full turnThreshold again
+        // before turning.
+        if(!Point2D.isSamePosition(position,target) && !paused){
+
+            // Each axis steps by maxStep until the remaining gap is no larger than the step, then
+            // lands exactly on the target. For example, a gap of 5 with a step of 3 moves 3, then
+            // snaps the last 2.
+            if(Math.abs(target.x - position.x)>maxStep.x) {if(!TrackScreen.trackBroken)position.x+=maxStep.x;}
+            else if(!(Math.abs(target.x - position.x)>maxStep.x) && !TrackScreen.trackBroken) position.x= target.x;
+
+            if(Math.abs(target.y - position.y)>maxStep.y ) {if(!TrackScreen.trackBroken)position.y+=maxStep.y;}
+            else if(!(Math.abs(target.y - position.y)>maxStep.y) && !TrackScreen.trackBroken) position.y=target.y;
+
+            isMoving = true;
+        }else{
+            stepAccumulator = 0f;
+                    // Order matters: targetRow and targetCol take the current cell before row and
+                    // col are overwritten from the first trainsB entry. trainsB must hold at least
+                    // one entry here.
+                    targetRow=row;
+                    targetCol=col;
+                    // This shares the first trainsB entry's Point2D object instead of copying it,
+                    // so later changes to that object move this walker's target too.
+                    target=TrackScreen.trainsB.get(0).target;
+                row = TrackScreen.trainsB.get(0).targetRow;
+                col = TrackScreen.trainsB.get(0).targetCol;
+
+
+        }
+
+        if(!TrackScreen.levelWon){
+            // Nothing is drawn once the level is won.
+            if(isMoving) sprite.a(batch);
+        }
+    }
+}

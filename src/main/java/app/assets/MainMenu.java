@@ -1,0 +1,264 @@
+package app.assets;
+
+import com.badlogic.gdx.graphics.g2d.l;
+
+public class MainMenu
+{
+	/**
+	 * These are static, so cloud and bob state carry across MainMenu instances. The starting
+	 * offsets are 70 apart.
+	 */
+	private static int cloudX1 = -150;
+	private static int cloudX2 = -220;
+	private static int cloudX3 = -290;
+	private static int cloudX4 = -360;
+	private static int cloudX5 = -430;
+	private static int cloudX6 = -500;
+	private static float bobOffset = 0f;
+	private static boolean bobDown = false;
+	private static int bobTimer = 0; // simple frame counter
+	private static int frameIndex = 0;
+	public static String linkUrl;
+
+	/**
+	 * slideX starts at 1200 and moves by cellSize per frame until it is 300 or less.
+	 */
+	public MainMenu(GameHub game)
+	{
+		new ExitMenu();
+		exitChosen = false;
+		optionsChosen = false;
+		slideX = 1200;
+	}
+
+	public static void drawClouds(l batch)
+	{
+		// Each position wraps as soon as it equals its limit, so the limit is never used. Every
+		// cloud spans 1350 steps, such as -150 to 1200, which keeps the 70 spacing.
+		if (cloudX1 <= 1200) cloudX1++;
+		if (cloudX1 == 1200) cloudX1 = -150;
+		if (cloudX2 <= 1130) cloudX2++;
+		if (cloudX2 == 1130) cloudX2 = -220;
+		if (cloudX3 <= 1060) cloudX3++;
+		if (cloudX3 == 1060) cloudX3 = -290;
+		if (cloudX4 <= 990) cloudX4++;
+		if (cloudX4 == 990) cloudX4 = -360;
+		if (cloudX5 <= 920) cloudX5++;
+		if (cloudX5 == 920) cloudX5 = -430;
+		if (cloudX6 <= 850) cloudX6++;
+		if (cloudX6 == 850) cloudX6 = -500;
+
+		// Cycles 0 to 6, so whiteFogFrames needs at least seven entries.
+		if (frameIndex < 6)
+		{
+			frameIndex++;
+		} else
+		{
+			frameIndex = 0;
+		}
+		batch.a(Assets.train, cloudX1, 403);
+		batch.a(Assets.trainBox, cloudX2, 403);
+		batch.a(Assets.trainBox2, cloudX3, 403);
+		batch.a(Assets.trainBox, cloudX4, 403);
+		batch.a(Assets.trainBox, cloudX5, 403);
+		batch.a(Assets.trainBox2, cloudX6, 403);
+
+		// The fog uses cloudX1, so it moves and wraps with the first cloud.
+		batch.a(Assets.whiteFogFrames[frameIndex], cloudX1, 403f);
+	}
+
+	public void handleTouch(float x, float y)
+	{
+		if (new com.badlogic.gdx.math.i(290, 230, 250, 70).a(x, y))
+		{
+
+			if (TrackScreen.soundEnabled)
+			{
+				Assets.clickSound.d();
+				Assets.clickSound.e();
+			}
+
+			exitChosen = true;
+			startChosen = true;
+			ModeSelectScreen.panelX = 810;
+			ModeSelectScreen.slide = 800;
+		}
+
+		else
+
+		if (new com.badlogic.gdx.math.i(290, 140, 250, 70)
+				.a(x, y))
+		{
+
+			// Resume at the highest unlocked level when it is at or ahead of the current one.
+			if (GameHub.currentLevel >= TrackScreen.level) TrackScreen.level = GameHub.currentLevel;
+
+			TrackScreen.showLocked = false;
+			TrackScreen.inGame = true;
+			TrackScreen.showLevelSelect = false;
+			TrackScreen.showLock = false;
+			TrackScreen.musicPending = true;
+
+			// Water is the default when neither desert nor ice is enabled.
+			if (!GameHub.desertBgEnabled
+					&& !GameHub.iceBgEnabled)
+			{
+				ModeSelectScreen.waterMode = true;
+				GameHub.waterBgEnabled = ModeSelectScreen.waterMode;
+			}
+
+			if (TrackScreen.soundEnabled)
+			{
+				Assets.clickSound.d();
+				Assets.clickSound.e();
+			}
+
+		}
+
+		else if (new com.badlogic.gdx.math.i(715, 280, 80, 70)
+				.a(x, y))
+		{
+
+			if (TrackScreen.soundEnabled)
+			{
+				Assets.clickSound.d();
+				Assets.clickSound.e();
+			}
+			exitChosen = true;
+			optionsChosen = true;
+			return;
+
+		} else if (new com.badlogic.gdx.math.i(715, 135, 80, 70)
+				.a(x, y))
+		{
+
+			if (TrackScreen.soundEnabled)
+			{
+				Assets.clickSound.d();
+				Assets.clickSound.e();
+			}
+
+			GameHub.onDispose();
+			return;
+
+		} else if (new com.badlogic.gdx.math.i(15, 280, 80, 70)
+				.a(x, y))
+		{
+			// This region takes the tap with no action.
+			return;
+		} else if (new com.badlogic.gdx.math.i(15, 135, 80, 70)
+				.a(x, y))
+		{
+
+			if (TrackScreen.soundEnabled)
+			{
+				Assets.clickSound.d();
+				Assets.clickSound.e();
+			}
+
+				b.a.a.g.f.a(linkUrl);
+			return;
+		} else
+		{
+			return;
+		}
+
+		// only the first two buttons reset the settings panel
+		TrackScreen.showSettings = false;
+		OptionsMenu2.musicToggleY = 600;
+		OptionsMenu2.soundToggleY = 510;
+		OptionsMenu2.titleX = -100;
+		OptionsMenu2.bannerY = -100;
+
+	}
+	private int panelY;
+	private boolean startChosen;
+	private boolean exitChosen;
+	private boolean optionsChosen;
+	private int slideX;
+	public void render(l batch)
+	{
+
+		batch.a(Assets.bg, 0, 0);
+		batch.a(Assets.trainPath, 0, 320);
+		drawClouds(batch);
+
+		// The timer idles for 100 frames. Then bobOffset rises 0.5 per frame to 20 and falls back
+		// to 0, about 80 frames, before the timer restarts.
+		bobTimer++;
+
+		if (bobTimer > 100)
+		{
+			if (!bobDown)
+			{
+				if (bobOffset < 20) bobOffset += 0.5f; // speed of bob
+				else bobDown = true;
+			}
+
+
+			if (bobDown)
+			{
+				if (bobOffset > 0) bobOffset -= 0.5f; // speed of bob
+				else
+				{
+					bobDown = false;
+					bobTimer = 0;
+				}
+			}
+		}
+
+		if (!exitChosen)
+		{
+			if ( panelY < 500)
+			{
+				panelY += TrackScreen.cellSize;
+			}
+
+			if ( slideX > 300)
+			{
+				slideX -= TrackScreen.cellSize;
+			}
+		}
+
+		// Actions wait for slideX to reach 1200; panelY is not checked.
+		if (exitChosen)
+		{
+			if ( panelY > 0)
+			{
+				panelY -= TrackScreen.cellSize;
+			}
+
+			if ( slideX < 1200)
+			{
+				slideX += TrackScreen.cellSize;
+			} else
+			{
+
+				if (startChosen)
+				{
+					TrackScreen.showLevelSelect = false;
+					TrackScreen.showLock = true;
+					startChosen = false;
+					exitChosen = false;
+				}
+
+				if (optionsChosen)
+				{
+					TrackScreen.showLevelSelect = false;
+					TrackScreen.showSettings = true;
+					optionsChosen = false;
+					exitChosen = false;
+				}
+			}
+		}
+
+		// The offset is 40 at panelY 500 and -460 at panelY 0.
+		batch.a(Assets.name, 0, panelY - 500 + 40);
+
+		batch.a(Assets.rateIt, 15, panelY - 500 + 85 + 40, Assets.rateIt.x() / 2, Assets.rateIt.v() / 2, Assets.rateIt.x(), Assets.rateIt.v(), 1, 1, bobOffset, 0, 0, Assets.rateIt.x(), Assets.rateIt.v(), false, false);
+
+		batch.a(Assets.desertBg, 220, slideX);
+
+	}
+
+}

@@ -1,0 +1,214 @@
+package app.assets;
+
+import com.badlogic.gdx.graphics.g2d.l;
+
+/**
+ * End-of-level panel. A tap only records a choice, and the choice runs in render once the panel
+ * has slid fully away.
+ */
+public class StartMenu
+{
+	private boolean banana;
+	private boolean x;
+	public int slide;
+	public boolean active;
+
+	/**
+	 * These are independent ifs, not else-if, so one touch can set more than one choice flag.
+	 */
+	public void handleTouch(float x, float y)
+	{
+
+		if (new com.badlogic.gdx.math.i(140, 180, 150, 140).a(x, y))
+		{
+			active = true;
+			this.banana = true;
+
+			if (TrackScreen.soundEnabled)
+			{
+				Assets.clickSound.d();
+				Assets.clickSound.e();
+			}
+		}
+
+		if (new com.badlogic.gdx.math.i(330, 180, 150, 140).a(x, y))
+		{
+
+			active = true;
+			this.x = true;
+
+			if (TrackScreen.soundEnabled)
+			{
+				Assets.clickSound.d();
+				Assets.clickSound.e();
+			}
+		}
+
+		if (new com.badlogic.gdx.math.i(530, 180, 150, 140).a(x, y))
+		{
+
+
+			active = true;
+			this.pixel = true;
+
+			if (TrackScreen.soundEnabled)
+			{
+				Assets.clickSound.d();
+				Assets.clickSound.e();
+			}
+
+		}
+
+		if (new com.badlogic.gdx.math.i(720, 270, 70, 70).a(x, y))
+		{
+
+
+			active = true;
+			this.rx = true;
+
+			if (TrackScreen.soundEnabled)
+			{
+				Assets.clickSound.d();
+				Assets.clickSound.e();
+			}
+
+		}
+
+		// Unlike the other taps, this one acts at once and does not start the slide-out.
+		if (new com.badlogic.gdx.math.i(720, 150, 70, 70).a(x, y))
+		{
+
+			if (TrackScreen.soundEnabled)
+			{
+				Assets.clickSound.d();
+				Assets.clickSound.e();
+			}
+
+			GameHub.onDispose();
+		}
+
+	}
+	private boolean pixel;
+	private boolean rx;
+
+	public void render(l batch)
+	{
+
+		if (!active)
+		{
+			// Grows by cellSize per frame and stops at the first value of at least 800, where the
+			// offset slide - 800 reaches zero or more.
+			if ( slide < 800)
+			{
+				slide += TrackScreen.cellSize;
+			}
+		}
+
+		if (active)
+		{
+			// Choices run only after slide drops below zero, so the panel is fully gone first.
+			if (slide >= 0)
+			{
+				slide -= TrackScreen.cellSize;
+			} else
+			{
+
+
+				// In one pass only the first set flag, in the order banana, pixel, x, rx, is acted
+				// on.
+				if (banana)
+				{
+					GameHub.onPause();
+					TrackScreen.showLevelSelect = true;
+					TrackScreen.inGame = false;
+					TrackScreen.musicPending = true;
+					TrackScreen.showCompletion = false;
+
+					// Checked before the increment below. With level 5 and currentLevel 4,
+					// currentLevel becomes 5.
+					if (TrackScreen.level == GameHub.currentLevel + 1)
+					{
+						GameHub.currentLevel++;
+					}
+
+					GameHub.saveLevelData();
+					GameHub.loadLevelData();
+					TrackScreen.level++;
+
+					banana = false;
+				}
+
+				else
+				{
+					if (this.pixel)
+					{
+
+						TrackScreen.showCompletion = false;
+						TrackScreen.musicPending = true;
+						TrackScreen.inGame = true;
+
+						this.pixel = false;
+
+
+						// Incremented before the unlock check, so the check compares against the
+						// new level number.
+						TrackScreen.level++;
+
+						GameHub.onPause();
+
+						if (TrackScreen.level == 111)
+						{
+							TrackScreen.showRateButton = true;
+						}
+
+						if (TrackScreen.level == GameHub.currentLevel + 1)
+						{
+							GameHub.currentLevel++;
+						}
+
+						GameHub.saveLevelData();
+						GameHub.loadLevelData();
+					} else
+					{
+						if (this.x)
+						{
+
+							TrackScreen.showCompletion = false;
+							TrackScreen.musicPending = true;
+							TrackScreen.inGame = true;
+
+							this.x = false;
+
+							GameHub.onPause();
+
+							GameHub.saveLevelData();
+							GameHub.loadLevelData();
+
+						} else
+						{
+							if (this.rx)
+							{
+
+								TrackScreen.showSettings = true;
+
+								this.rx = false;
+							}
+						}
+					}
+				}
+
+				// Resetting slide to 0 with active false makes the panel slide back in from the
+				// next frame.
+				slide = 0;
+				active = false;
+
+				TrackScreen.levelStarted = false;
+			}
+		}
+
+		batch.a(Assets.levelComplete, slide - 800, 70);
+
+
+	}
+
+}

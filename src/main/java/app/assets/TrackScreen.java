@@ -1,0 +1,2524 @@
+package app.assets;
+
+import java.util.ArrayList;
+
+/**
+ * Play screen for a 6x8 track grid. It draws tiles, trains and overlays, rotates and toggles
+ * pieces on touch, and moves trains along the list of start pieces in cells.
+ */
+public class TrackScreen implements b.a.a.o {
+
+
+    com.badlogic.gdx.graphics.g2d.Sprite straightSprite;  // straight track
+
+    com.badlogic.gdx.graphics.g2d.Sprite deadEndSprite;   // drawn where the overlay holds 26
+
+    com.badlogic.gdx.graphics.g2d.Sprite emptySprite;   // base under the junction arrows
+
+
+    com.badlogic.gdx.graphics.g2d.Sprite curveSprite;     // curve track
+    com.badlogic.gdx.graphics.g2d.Sprite junctionSprite;  // cross intersection track
+    com.badlogic.gdx.graphics.g2d.Sprite verticalSprite;
+    com.badlogic.gdx.graphics.g2d.Sprite startSprite;
+    com.badlogic.gdx.graphics.g2d.Sprite endSprite;
+    com.badlogic.gdx.graphics.g2d.Sprite finishSprite;
+    com.badlogic.gdx.graphics.g2d.Sprite selectedSprite;
+    com.badlogic.gdx.graphics.g2d.Sprite leftSprite; // left arrow
+    com.badlogic.gdx.graphics.g2d.Sprite rightSprite; // right arrow
+    com.badlogic.gdx.graphics.g2d.Sprite upSprite; // up arrow
+    com.badlogic.gdx.graphics.g2d.Sprite downSprite; // down arrow
+
+
+
+    static TileLayouts levelIo = new TileLayouts();
+    public static int trainCopies = 1;
+    public static ArrayList<Bounds> cells = new ArrayList<>();
+    public static ArrayList<Walker> trainsA = new ArrayList<>();
+    public static ArrayList<MovingSprite> trainsB = new ArrayList<>();
+    public static ArrayList<GridWalker> trainsC = new ArrayList<>();
+    private OptionsMenu cellView;
+    private OptionsMenu2 selectorView;
+    private ExitMenu hudView;
+    private  StartMenu boardView;
+
+    private int selectedRow;
+    private int selectedCol;
+    private boolean touching;
+    private boolean dragging;
+    private boolean scrollDown;
+    private int idleTicks;
+    private boolean pressed;
+    private int selectScale;
+    private int pulseCount;
+    private int pulseTicks;
+
+
+    public static int trainSpeed;
+    private boolean fastTrains;
+    private int touchCol;
+    private int touchRow;
+    private int touchType;
+
+    public static int cellSize =  30;
+
+
+    public static int dialogX;
+    public static int dialogY;
+
+
+    private float zoom=0;// counts time
+
+    Point2D dragStart;
+    Point2D dragEnd;
+
+
+    /**
+     * cellX, cellY and cellRow are static scratch values shared by advanceTrack, loadLevel and
+     * drawScene. Each call overwrites them, so none keeps its value between calls.
+     */
+    private static int cellX; // coordinate x of pieces on local grid
+    private static int cellY;  // coordinate y of pieces on local grid
+    private static int cellRow;    // row counted from the bottom of the grid
+
+
+
+
+    static int level = 1;    // current level
+
+    static int rowCount = 6;
+
+    static int colCount = 8;
+
+    public static int gridOriginX = 240;
+    public static int gridOriginY = 60;
+    public static boolean trackBroken;
+    public static boolean levelStarted = false;
+
+    public static int pieceCount = 0; // piece counter
+    /**
+     * Index in cells of the piece the first train is on. It only grows, and reset() sets it back
+     * to 0.
+     */
+    static int scanStart;
+    private static int scanIndex;
+    /**
+     * The grids are sized once from rowCount and colCount when the class loads. Changing those
+     * counts later does not resize the grids.
+     */
+    public static int[][] unusedGridA = new int[rowCount][colCount];
+    public static int[][] tileTypes = new int[rowCount][colCount];
+    public static int[][] tileIds = new int[rowCount][colCount];
+    public static int[][] overlayTypes = new int[rowCount][colCount];
+    GridMover2 gridPanel;
+
+
+    public static boolean showMenu;
+    public static boolean showRateButton = false;
+    public static boolean showLevelSelect = false;
+    public static boolean showSettings = false;
+    public static boolean showLock = false;
+    public static boolean pendingHandle = false;
+    public static boolean inGame = false;
+
+    public static boolean musicPending = false;
+
+    public static boolean levelWon = false;
+    public static boolean showCompletion = false;
+
+    public static boolean showPause = false;
+
+    public static  boolean soundEnabled = false;
+
+    public static  boolean musicEnabled = false;
+
+
+    private boolean introDone;
+    public static boolean showHint;
+    private int dialogOffset = 800;
+    ResultMenu menuPanel;
+    private ModeSelectScreen levelScreen;
+
+    public static boolean showLocked = false;
+
+
+    private MainMenu menuScreen;
+
+
+    private b.a.a.t.j camera;
+
+    com.badlogic.gdx.math.Rectangle bounds;
+
+
+
+    GameHub game;
+
+    /**
+     * Builds the screen's sprites and panels, sets up an 800x480 camera and registers the input
+     * handler.
+     */
+    public TrackScreen(final GameHub game) {
+        this.cellView = new OptionsMenu();
+        this.selectorView = new OptionsMenu2();
+        this.hudView = new ExitMenu();
+
+        this.boardView = new StartMenu();
+        this.zoom=0.0f;
+
+        new com.badlogic.gdx.graphics.g2d.b_2();
+        this.straightSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.simpleTrack);
+        this.deadEndSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.plain);
+
+        this.emptySprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.simplePlain);
+
+
+
+        this.curveSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.curveTrack);
+        new com.badlogic.gdx.graphics.g2d.Sprite(Assets.extraTexture1);
+        new com.badlogic.gdx.graphics.g2d.Sprite(Assets.extraTexture2);
+        new com.badlogic.gdx.graphics.g2d.Sprite(Assets.curveTrack2);
+        this.junctionSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.curveTrack3);
+        this.verticalSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.tunnel1);
+        this.startSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.tunnel2);
+        this.endSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.tunnel3);
+        this.finishSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.tunnel4);
+
+        this.selectedSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.fourLine); /// to highlight selected piece
+        new com.badlogic.gdx.graphics.g2d.Sprite(Assets.extraTexture3);
+
+
+        this.leftSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.doubleTrack); // left arrow
+        this.rightSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.doubleTrack1); // right arrow
+        this.upSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.doubleTrack3); // up  arrow
+        this.downSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.doubleTrack4); // down arrow
+        new com.badlogic.gdx.graphics.g2d.Sprite(Assets.extraTexture4);
+
+
+        gridPanel = new GridMover2();
+        introDone = false;
+        dialogOffset = 800;
+        menuPanel = new ResultMenu();
+
+        this.game = game;
+
+        camera = new b.a.a.t.j();
+        // The 800x480 size here must match the scaling in the touch handlers.
+        camera.a(false, 800, 480);
+        // A new screen opens level select unless the game or the lock screen is already showing.
+        if (!inGame && !showLock ) {
+            showLevelSelect = true;
+        }
+
+        // Input is registered before the panels below exist. Its handlers only read them when a
+        // touch arrives.
+        setupInput();
+        if(musicEnabled) {
+            Assets.mainMusic.a(true);
+            Assets.mainMusic.e();
+        }
+
+
+
+        bounds = new com.badlogic.gdx.math.Rectangle();
+        menuScreen = new MainMenu(game);
+        levelScreen= new ModeSelectScreen(game);
+
+    }
+
+
+    /**
+     * Moves the first train on to the piece after the one it stands on, in list order. It requires
+     * trainsA to hold at least one train, because get(0) is read for every non-null cell.
+     */
+    public  static  void advanceTrack()
+    {
+
+        // The scan resumes at scanStart, so pieces already passed are never matched again. The
+        // last cell can never match because it needs a following cell, so a train on it leaves
+        // trackBroken set.
+        for(scanIndex = scanStart; scanIndex < cells.size(); scanIndex++)
+        {
+            if((cells.get(scanIndex)!=null))
+                if(
+
+                        (scanIndex+1 < cells.size())
+
+                       &&  (cells.get(scanIndex).posX == trainsA.get(0).lastRow)
+
+
+                         &&  (cells.get(scanIndex).posY == trainsA.get(0).lastCol)
+
+
+                         &&(trainsA.get(0).kind==0)) // the train stands on this piece, so send it on to the next one in the list
+          {
+            // The next piece's pixel position uses the draw formula. With rowCount 6, posX 0 gives
+            // cellRow 5, the top row, and cellY = 60 + 5 * Assets.simpleTrack.v().
+            cellRow = rowCount - 1 - cells.get(scanIndex+1).posX;
+            cellX = gridOriginX + cells.get(scanIndex+1).posY * Assets.simpleTrack.x();
+            cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
+            trainsA.get(0).target = new Point2D(cellX, cellY);
+            trainsA.get(0).row = cells.get(scanIndex+1).posX;
+            trainsA.get(0).col = cells.get(scanIndex+1).posY;
+            scanStart++;
+            trackBroken=false;
+             break;
+        }
+            else
+        {
+            trackBroken = true;
+        }
+        }
+
+
+
+        // When no cell matched, the loop runs to the end and leaves scanIndex equal to
+        // cells.size(). An empty list counts as broken too.
+        if(scanIndex >= cells.size())
+        {
+            trackBroken = true;
+        }
+        // The train is blocked only when scanStart is exactly 149, and scanStart grows by one per
+        // step.
+        if(scanStart==149)
+        {
+            trainsA.get(0).blocked=true;
+        }
+
+    }
+
+    /**
+     * currentLevel only moves when level passes it. From level 3 with currentLevel 5, level
+     * becomes 4 and currentLevel stays 5. From level 5 with 5, both become 6.
+     */
+    public static void advanceLevel() {
+        level++;
+        if (level > GameHub.currentLevel)
+
+        {
+            GameHub.currentLevel++;
+        }
+
+    }
+
+
+    // rebuilds the list of start pieces from the grid
+    public static void collectCells() {
+        // Ids restart at 1 and are handed out in row-major order. Every cell's id is zeroed first,
+        // so a piece that stops being a start piece loses its id.
+        pieceCount = 0;
+        cells.clear();
+        for (int m = 0; m < rowCount; m++) {
+            for (int n = 0; n < colCount; n++) {
+                tileIds[m][n] = 0;
+                if (tileTypes[m][n] == 21) {
+                    pieceCount++;
+                    tileIds[m][n] = pieceCount;
+                    cells.add(new Bounds(m, n, 21, pieceCount));
+                } else if (tileTypes[m][n] == 22) {
+                    pieceCount++;
+                    tileIds[m][n] = pieceCount;
+                    cells.add(new Bounds(m, n, 22, pieceCount));
+                } else if (tileTypes[m][n] == 23) {
+                    pieceCount++;
+                    tileIds[m][n] = pieceCount;
+                    cells.add(new Bounds(m, n, 23, pieceCount));
+                } else if (tileTypes[m][n] == 24) {
+                    pieceCount++;
+                    tileIds[m][n] = pieceCount;
+                    // Kind 21 is also stored for code 24, so code 24 cannot be told apart from
+                    // code 21 through cells.
+                    cells.add(new Bounds(m, n, 21, pieceCount)); // 24 is stored with kind 21
+                }
+            }
+        }
+    }
+
+
+
+    /**
+     * Cuts frame number slice out of a horizontal strip of equal frames. Slice 2 with width 350
+     * starts at x 700.
+     */
+    com.badlogic.gdx.graphics.g2d.TextureRegion sliceRegion(com.badlogic.gdx.graphics.g2d.TextureRegion region, int slice, int width, int height){
+
+        return new  com.badlogic.gdx.graphics.g2d.TextureRegion(
+                region,slice * width, 0, width, height
+        );
+
+    }
+
+    /**
+     * Both tracks are stopped here. b() restarts the train track only if a level is running.
+     */
+    @Override
+    public void a() {
+        Assets.mainMusic.a(false);
+        Assets.mainMusic.a();
+        Assets.movingTrainMusic.a(false);
+        Assets.movingTrainMusic.a();
+    }
+
+    @Override
+    public void a(int width, int height) {
+
+    }
+
+    /**
+     * Train sound resumes only when sound is on and a level has started, so a stopped board stays
+     * silent.
+     */
+    @Override
+    public void b() {
+
+        if(musicEnabled) {
+            Assets.mainMusic.a(true);
+            Assets.mainMusic.e();
+        }
+        if(soundEnabled && levelStarted) {
+            Assets.movingTrainMusic.a(true);
+            Assets.movingTrainMusic.e();
+
+        }
+    }
+
+    @Override
+    public void l() {
+
+
+
+
+    }
+
+    @Override
+    public void m() {
+
+
+    }
+
+
+    public void loadLevel() {
+
+
+        // The level number wraps from 111 back to 1.
+        if (level == 111)
+            level = 1;
+
+
+        // loadLayout fills the grids. The loop below only appends, so reset() must clear cells,
+        // trains and pieceCount first.
+        levelIo.loadLayout((short) level);
+        for(int m = 0; m < rowCount; m++) {
+            for (int n = 0; n < colCount; n++) {
+
+                if (TrackScreen.tileTypes[m][n] == 21) {
+
+
+                    // pieceCount continues from its current value, which is why reset() zeroes it
+                    // before calling here.
+                    pieceCount++;
+                    tileIds[m][n] = pieceCount;
+
+                    Bounds cell = new Bounds(m, n, 21,pieceCount);
+                    cells.add(cell);
+                    cellRow = rowCount - 1 - m;
+                    cellX = gridOriginX + n * Assets.simpleTrack.x();
+                    cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
+                    dragStart = new Point2D(cellX, cellY);
+                    dragEnd = new Point2D(cellX, cellY);
+                    // Each start piece gets trainCopies trains in each of the three lists. The
+                    // trains share one index j and start and end at the same point, so they begin
+                    // at rest on the piece.
+                    for (int j = 0; j < trainCopies; j++) {  // trains placed on the start piece
+
+
+                        trainsA.add(new Walker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                        trainsB.add(new MovingSprite(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                        trainsC.add(new GridWalker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+
+                    }
+                } else if (TrackScreen.tileTypes[m][n] == 22) {
+
+
+                        pieceCount++;
+                tileIds[m][n] = pieceCount;
+                    Bounds cell = new Bounds(m, n, 22, pieceCount);
+                        cells.add(cell);
+                        cellRow = rowCount - 1 - m;
+                        cellX = gridOriginX + n * Assets.simpleTrack.x();
+                        cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
+                        dragStart = new Point2D(cellX, cellY);
+                        dragEnd = new Point2D(cellX, cellY);
+                        for (int j = 0; j < trainCopies; j++) {  // trains placed on the start piece
+
+
+                            trainsA.add(new Walker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                            trainsB.add(new MovingSprite(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                            trainsC.add(new GridWalker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                        }
+                }
+
+
+                else if (TrackScreen.tileTypes[m][n] == 23) {
+
+
+                        pieceCount++;
+                tileIds[m][n] = pieceCount;
+                    Bounds cell = new Bounds(m, n, 23, pieceCount);
+                        cells.add(cell);
+                        cellRow = rowCount - 1 - m;
+                        cellX = gridOriginX + n * Assets.simpleTrack.x();
+                        cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
+                        dragStart = new Point2D(cellX, cellY);
+                        dragEnd = new Point2D(cellX, cellY);
+                        for (int j = 0; j < trainCopies; j++) {  // trains placed on the start piece
+
+
+                            trainsA.add(new Walker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+
+                            trainsB.add(new MovingSprite(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+
+                            trainsC.add(new GridWalker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                        }
+
+                }
+
+                else if (TrackScreen.tileTypes[m][n] == 24) {
+
+
+                        pieceCount++;
+                tileIds[m][n] = pieceCount;
+                    Bounds cell = new Bounds(m, n, 21, pieceCount);
+                        cells.add(cell);
+                        cellRow = rowCount - 1 - m;
+                        cellX = gridOriginX + n * Assets.simpleTrack.x();
+                        cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
+                        dragStart = new Point2D(cellX, cellY);
+                        dragEnd = new Point2D(cellX, cellY);
+                        for (int j = 0; j < trainCopies; j++) {
+                                 trainsA.add(new Walker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+
+                                trainsB.add(new MovingSprite(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+
+                                trainsC.add(new GridWalker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+
+                            }
+
+                }
+
+
+                if ((TrackScreen.tileTypes[m][n] == 29))
+                {
+
+                        cellRow = rowCount - 1 - m;
+                        cellX = gridOriginX + n * Assets.simpleTrack.x();
+                        cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
+                        dragStart = new Point2D(cellX, cellY);
+                        dragEnd = new Point2D(cellX, cellY);
+
+                    }
+                }
+            }
+
+    }
+
+
+    /**
+     * Returns the level to its loaded state. Flags, sound and lists are cleared first, then the
+     * grids are zeroed, then loadLevel rebuilds cells and trains.
+     */
+    public void reset() {
+    trackBroken = false;
+
+
+    MovingSprite.moved = false;
+    GridWalker.isMoving = false;
+    Walker.moved=false;
+    Assets.movingTrainMusic.a(false);
+    Assets.movingTrainMusic.a();
+    levelStarted = false;
+    pulseCount=0;
+    pulseTicks=0;
+    scrollDown = false;
+    TrackScreen.cells.clear();
+
+    ResultMenu.selected = false;
+    ResultMenu.scrollX = 0;
+
+
+    TrackScreen.trainsA.clear();
+    TrackScreen.trainsB.clear();
+    TrackScreen.trainsC.clear();
+
+    showMenu = false;
+
+    this.zoom=0.0f;
+    // Speed 3 matches fastTrains being false, which keeps the speed button's image in step.
+    trainSpeed = 3;
+    fastTrains = false;
+
+    // -500 puts the blast position off screen until something sets it.
+    dialogX = -500;
+    dialogY = -500;
+
+    for(int m = 0; m < rowCount; m++)
+    {
+        for(int n = 0; n < colCount; n++)
+        {
+            tileTypes[m][n] = 0;
+            tileIds[m][n] = 0;
+            overlayTypes[m][n] = 0;
+        }
+    }
+    // Both counters must be zero before loadLevel, which counts pieces on from pieceCount.
+    scanStart = 0; pieceCount = 0;
+    levelWon =false;
+    introDone = false;
+    showCompletion = false;
+
+    loadLevel();
+
+
+}
+
+
+@Override
+    public void a(float delta)
+    {
+        // Clear the screen before drawing.
+
+        b.a.a.g.g.a(0, 0,0,  10);
+        b.a.a.g.g.s(16384);
+
+        // Update camera and send it to the batch.
+        camera.a();
+        game.bgCamera.a(camera.f);
+
+        game.bgCamera.a();
+
+        // Any exception during drawing is swallowed. The call after the try still runs, so the
+        // frame is always closed.
+        try {
+            // Only one screen is drawn per frame, in this order of precedence: level select,
+            // settings, lock, then the game.
+            if (showLevelSelect) {
+                menuScreen.render(game.bgCamera);
+
+               if(showPause) {
+                    hudView.render(game.bgCamera);
+                }
+            }
+
+            else if(showSettings)
+            {
+                selectorView.draw(game.bgCamera);
+
+            }
+
+            else if (showLock ) {
+
+            levelScreen.drawPanel(game.bgCamera);
+
+            }
+
+            else if(inGame) {
+
+                // The restart button only sets musicPending. The reset runs here at the start of
+                // the next frame, before the board is drawn.
+                if (musicPending)
+
+                {
+                    musicPending = false;
+                    reset();
+                }
+
+                drawScene(game.bgCamera, delta);
+
+
+            // The win panel and the completion panel are only drawn while in game, on top of the
+            // board.
+            if (levelWon)
+            {
+                cellView.render(game.bgCamera);
+
+            }
+
+
+            if (showCompletion) {
+                boardView.render(game.bgCamera);
+            }
+
+
+
+
+
+
+        }
+
+
+        }
+        catch (Exception e)
+   {
+
+}
+        game.bgCamera.b();
+
+
+}
+
+public void drawScene(com.badlogic.gdx.graphics.g2d.l _game, float delta)
+{
+
+
+// With none of the three theme flags set, no background or ground tiles are drawn.
+if(GameHub.waterBgEnabled) // shallow water themed
+{
+    _game.a(Assets.gameBg, 0, 0);
+    _game.a(Assets.gameBg1, 0, 40);
+}
+
+else if(GameHub.desertBgEnabled) // desert themed
+{
+    _game.a(Assets.desertBgAlt, 0, 0);
+    _game.a(Assets.gameBg1, 0, 40);
+}
+
+else if(GameHub.iceBgEnabled) // snowy themed
+{
+    _game.a(Assets.iceBg, 0, 0);
+    _game.a(Assets.gameBg1, 0, 40);
+}
+
+
+// The speed button's image follows fastTrains and is drawn at the same spot as its touch area.
+if(fastTrains)
+
+    _game.a(Assets.speedUp1, 109, 224);
+else
+    _game.a(Assets.speedUp, 109, 224);
+
+
+    // the selected rotary grows while pressed and shrinks back when released
+    if(pressed) {
+        // The scale moves one step per frame within 0 to 10, so the grow and shrink each take ten
+        // frames.
+        if (selectScale < 10)
+            selectScale++;
+    }
+    if(!pressed) {
+        if (selectScale > 0)
+            selectScale--;
+    }
+
+            for (int m = 0; m < rowCount; m++)
+                for (int n = 0; n < colCount; n++) {
+
+                cellRow = rowCount -1 - m;
+                cellX = gridOriginX + n * Assets.simpleTrack.x();
+                cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
+
+                    if(GameHub.desertBgEnabled)
+                        _game.a(Assets.desertPlain,cellX, cellY);
+                    else
+                    if(GameHub.waterBgEnabled)
+                        _game.a(Assets.plain,cellX, cellY);
+                    else if(GameHub.iceBgEnabled)
+                      _game.a(Assets.icePlain,cellX, cellY);
+
+
+                if(tileTypes[m][n] == 1)
+                    {
+
+
+                    straightSprite.setPosition(cellX, cellY);
+
+                    straightSprite.setRotation(0);
+                        straightSprite.draw(_game);
+
+                }
+                else if(tileTypes[m][n] == 2)
+                {
+
+
+                    straightSprite.setPosition(cellX, cellY);
+                    straightSprite.setRotation(90);
+                    straightSprite.draw(_game);
+
+                }
+
+
+                else if(tileTypes[m][n] == 3)
+                {
+
+                    curveSprite.setPosition(cellX, cellY);
+
+                    curveSprite.setRotation(0);
+                    curveSprite.draw(_game);
+
+                }
+
+                else if(tileTypes[m][n] == 4)
+                {
+
+                curveSprite.setPosition(cellX, cellY);
+                curveSprite.setRotation(270  );
+                    curveSprite.draw(_game);
+
+
+                }
+
+                else if(tileTypes[m][n] == 5)
+                {
+
+                curveSprite.setPosition(cellX, cellY);
+
+                curveSprite.setRotation(180);
+                curveSprite.draw(_game);
+
+                }
+
+                else if(tileTypes[m][n] == 6)
+                {
+
+
+                curveSprite.setPosition(cellX, cellY);
+
+                curveSprite.setRotation(90  );
+                    curveSprite.draw(_game);
+
+                }
+
+                else if(tileTypes[m][n] == 11) // rotary pieces
+                {
+                    if(m == selectedRow && n== selectedCol) {
+                        // The selected rotary is drawn selectScale pixels larger and moved back by
+                        // half that, which keeps it roughly centred. At 10 it moves 5 pixels left
+                        // and down and grows 10 pixels. An odd scale such as 7 moves by only 3.
+                        _game.a(Assets.roto5, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                    }
+                    else
+                    _game.a(Assets.roto5, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+
+                }
+                else if(tileTypes[m][n] == 12)
+                {
+                    if(m == selectedRow && n== selectedCol) {
+                        _game.a(Assets.roto6, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                    }
+                    else
+                        _game.a(Assets.roto6, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+                }
+
+                else if(tileTypes[m][n] == 13)
+                {
+                    if(m == selectedRow && n== selectedCol ) {
+                        _game.a(Assets.roto1, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                    }
+                    else
+                    _game.a(Assets.roto1, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+
+                }
+                else if(tileTypes[m][n] == 14)
+                {
+                    if(m == selectedRow && n== selectedCol) {
+                        _game.a(Assets.roto2, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                    }
+                    else
+                    _game.a(Assets.roto2, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+
+                }
+
+                else if(tileTypes[m][n] == 15)
+                {
+                    if(m == selectedRow && n== selectedCol ) {
+                        _game.a(Assets.roto3, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                    }
+                    else
+                    _game.a(Assets.roto3, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+
+                }
+                else if(tileTypes[m][n] == 16)
+                {
+                    if(m == selectedRow && n== selectedCol) {
+                        _game.a(Assets.roto4, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                    }
+                    else
+                    _game.a(Assets.roto4, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+
+                }
+                else if(tileTypes[m][n] == 17)
+                {
+                    if(m == selectedRow && n== selectedCol ) {
+                        _game.a(Assets.curveTrack2, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                    }
+                    else
+                    _game.a(Assets.curveTrack2, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+
+
+                }
+
+                else if(tileTypes[m][n] == 18)
+                {
+                    if(m == selectedRow && n== selectedCol ) {
+                        _game.a(Assets.crossTrack, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                    }
+                    else
+                    _game.a(Assets.crossTrack, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+
+
+                }
+
+                else if(tileTypes[m][n] == 7) // selected piece
+                {
+                selectedSprite.setPosition(cellX, cellY);
+
+                selectedSprite.setRotation(0);
+
+                selectedSprite.draw(_game);
+
+
+
+
+                }
+                else if(tileTypes[m][n] == 9) // empty cell, nothing drawn
+                {
+
+                }
+
+                    else if(tileTypes[m][n] == 31)  // junctions: base tile with an arrow on top
+                    {
+                        // Junction cells draw emptySprite first so that the arrow sits on a base.
+                        // Reversing the order would hide the arrow.
+                        emptySprite.setPosition(cellX, cellY);
+
+                        emptySprite.setRotation(0);
+                        emptySprite.draw(_game);
+
+                        leftSprite.setPosition(cellX, cellY);
+                        leftSprite.setRotation(0);
+                        leftSprite.draw(_game);
+                    }
+
+                else if(tileTypes[m][n] == 32)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+                    rightSprite.setPosition(cellX, cellY);
+                    rightSprite.setRotation(0);
+                    rightSprite.draw(_game);
+
+                }
+
+                else if(tileTypes[m][n] == 33)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+
+                    leftSprite.setPosition(cellX, cellY);
+
+                    leftSprite.setRotation(180  );
+                    leftSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 34)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+                    rightSprite.setPosition(cellX, cellY);
+
+                    rightSprite.setRotation(180);
+                    rightSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 35)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+
+                    upSprite.setPosition(cellX, cellY);
+
+                    upSprite.setRotation(0);
+                    upSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 36)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+                    downSprite.setPosition(cellX, cellY);
+                    downSprite.setRotation(0);
+                    downSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 37)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+                    upSprite.setPosition(cellX, cellY);
+                    upSprite.setRotation(180);
+                    upSprite.draw(_game);                }
+
+
+
+
+                else if(tileTypes[m][n] == 38)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+                    downSprite.setPosition(cellX, cellY);
+                    downSprite.setRotation(180);
+                    downSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 41)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+
+                    rightSprite.setPosition(cellX, cellY);
+
+                    rightSprite.setRotation(90  );
+                    rightSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 42)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+
+                    leftSprite.setPosition(cellX, cellY);
+
+                    leftSprite.setRotation(270);
+                    leftSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 43)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+
+                    rightSprite.setPosition(cellX, cellY);
+
+                    rightSprite.setRotation(270  );
+                    rightSprite.draw(_game);
+                }
+
+
+                else if(tileTypes[m][n] == 44)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+
+                    leftSprite.setPosition(cellX, cellY);
+
+                    leftSprite.setRotation(90  );
+                    leftSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 45)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+
+                    downSprite.setPosition(cellX, cellY);
+
+                    downSprite.setRotation(90  );
+                    downSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 46)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+
+                    upSprite.setPosition(cellX, cellY);
+
+                    upSprite.setRotation(270  );
+                    upSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 47)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+
+                    downSprite.setPosition(cellX, cellY);
+
+                    downSprite.setRotation(270);
+                    downSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 48)
+                {
+                    emptySprite.setPosition(cellX, cellY);
+
+                    emptySprite.setRotation(0);
+                    emptySprite.draw(_game);
+
+                    upSprite.setPosition(cellX, cellY);
+
+                    upSprite.setRotation(90);
+                    upSprite.draw(_game);
+                }
+
+
+
+                else if(tileTypes[m][n] == 77)  // cross intersection
+                {
+                    junctionSprite.setPosition(cellX, cellY);
+
+                    junctionSprite.setRotation(0);
+                    junctionSprite.draw(_game);
+                }
+
+
+                else if(tileTypes[m][n] == 78)   // cross intersection
+                {
+                    junctionSprite.setPosition(cellX, cellY);
+
+                    junctionSprite.setRotation(90);
+                    junctionSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 51) // arrows without a base tile
+                {
+                    // Codes 51 to 68 are the junction arrows from 31 to 48 shifted up by 20, with
+                    // the same sprite and rotation but no base tile. Touches do not toggle them.
+                    leftSprite.setPosition(cellX, cellY);
+                    leftSprite.setRotation(0);
+                    leftSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 52)
+                {
+                    rightSprite.setPosition(cellX, cellY);
+                    rightSprite.setRotation(0);
+                    rightSprite.draw(_game);
+                }
+
+
+
+                else if(tileTypes[m][n] == 53)
+                {
+                    leftSprite.setPosition(cellX, cellY);
+                    leftSprite.setRotation(180);
+                    leftSprite.draw(_game);
+                }
+                else if(tileTypes[m][n] == 54)
+                {
+                    rightSprite.setPosition(cellX, cellY);
+                    rightSprite.setRotation(180);
+                    rightSprite.draw(_game);
+                }
+
+
+                else if(tileTypes[m][n] == 55)
+                {
+                    upSprite.setPosition(cellX, cellY);
+                    upSprite.setRotation(0);
+                    upSprite.draw(_game);
+                }
+
+
+
+                else if(tileTypes[m][n] == 56)
+                {
+                    downSprite.setPosition(cellX, cellY);
+
+                    downSprite.setRotation(0);
+                    downSprite.draw(_game);
+
+
+                }
+
+                else if(tileTypes[m][n] == 57)
+                {
+                    upSprite.setPosition(cellX, cellY);
+
+                    upSprite.setRotation(180);
+                    upSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 58)
+                {
+                    downSprite.setPosition(cellX, cellY);
+
+                    downSprite.setRotation(180);
+                    downSprite.draw(_game);
+
+                }
+
+                else if(tileTypes[m][n] == 61)
+                {
+                    rightSprite.setPosition(cellX, cellY);
+
+                    rightSprite.setRotation(90  );
+                    rightSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 62)
+                {
+                    leftSprite.setPosition(cellX, cellY);
+
+                    leftSprite.setRotation(270);
+                    leftSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 63)
+                {
+                    rightSprite.setPosition(cellX, cellY);
+
+                    rightSprite.setRotation(270  );
+                    rightSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 64)
+                {
+                    leftSprite.setPosition(cellX, cellY);
+                    leftSprite.setRotation(90  );
+                    leftSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 65)
+                {
+                    downSprite.setPosition(cellX, cellY);
+
+                    downSprite.setRotation(90  );
+                    downSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 66)
+                {
+                    upSprite.setPosition(cellX, cellY);
+
+                    upSprite.setRotation(270  );
+                    upSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 67)
+                {
+                    downSprite.setPosition(cellX, cellY);
+                    downSprite.setRotation(270);
+                    downSprite.draw(_game);
+                }
+
+                else if(tileTypes[m][n] == 68)
+                {
+                    upSprite.setPosition(cellX, cellY);
+
+                    upSprite.setRotation(90);
+                    upSprite.draw(_game);
+                }
+
+
+                // The overlay grid is separate from tileTypes, so a cell can carry both a track
+                // code and overlay 26.
+                if(overlayTypes[m][n] == 26)
+                {
+                    deadEndSprite.setPosition(cellX, cellY);
+                    deadEndSprite.setRotation(0);
+                    deadEndSprite.draw(_game);
+                }
+
+        }
+
+
+
+
+
+
+
+    drawTimer();
+    if ((touching) && (!introDone))
+        introDone = true;
+
+
+    // get(0) assumes the level has a start piece. With an empty train list this throws, and
+    // render's catch drops the rest of the frame.
+    if ((!touching) && (!levelWon) &&  !trainsA.get(0).blocked)
+    {
+        gridPanel.generateMoves();
+    }
+
+
+    // onSpecial is cleared once it is handled, so the music stops and the completion panel is
+    // raised only once per event.
+    if(trainsA.get(0) != null && trainsA.get(0).onSpecial)
+    {
+        Assets.movingTrainMusic.a(false);
+        Assets.movingTrainMusic.a();
+
+        showCompletion = true;
+        trainsA.get(0).onSpecial=false;
+    }
+
+
+    if (levelStarted) // trains move only after the level is started
+    {
+
+
+
+
+            // Trains move and draw only after a start piece has been touched. Null entries are
+            // skipped.
+            for (int x = 0; x < trainsA.size(); x++) {
+                if (trainsA.get(x) != null)
+                    trainsA.get(x).updateAndRender(game.bgCamera, delta);
+
+            }
+        for(int x=0; x < trainsB.size();x++)
+        {
+            if(trainsB.get(x)!=null)
+                trainsB.get(x).draw(game.bgCamera, delta);
+        }
+
+
+        for(int x=0; x < trainsC.size();x++)
+        {
+            if(trainsC.get(x)!=null)
+                trainsC.get(x).update(game.bgCamera, delta);
+        }
+
+    }
+
+    // Blocking stops the train sound on every frame of the blast. The blast is skipped once the
+    // level is won.
+    if(trainsA.get(0) !=null && trainsA.get(0).blocked && !levelWon) // blast animation when the train is blocked
+    {
+        Assets.movingTrainMusic.a(false);
+        Assets.movingTrainMusic.a();
+
+        // Each blast frame is a 350x340 slice of the strip, drawn offset by -120 and -115 from
+        // dialogX and dialogY.
+        _game.a(sliceRegion(Assets.blastRegion, pulseCount, 350, 340), dialogX-120, dialogY-115);
+
+        pulseTicks++;
+
+        // The explosion sound plays only on the first tick, not on each frame.
+        if(pulseTicks==1)  // sound for the first pulse only
+        {
+            if(soundEnabled) {
+                Assets.bombSound.d();
+                Assets.bombSound.e();
+            }
+        }
+
+        // The blast draws frame pulseCount and then counts. Ticks 1 to 5 show frame 0, ticks 6 to
+        // 10 show frame 1, and so on until tick 25 sets pulseCount to 5 and ends the blast.
+        if(pulseTicks%5 ==0)
+            pulseCount++;
+        // Ending the blast sets levelWon, so the next frames show cellView. Clearing blocked keeps
+        // the blast from restarting.
+        if(pulseCount>=5) {
+
+            pulseTicks = 0;
+            pulseCount = 0;
+
+            levelWon = true;
+            trainsA.get(0).blocked=false;
+
+            dialogX = -500;
+            dialogY = -500;
+
+        }
+
+    }
+
+    // This pass runs after the trains, so tunnels, start and finish pieces cover the trains
+    // passing under them. Each theme block repeats the same code-to-sprite mapping, and a change
+    // has to be made in all three.
+    for (int m = 0; m < rowCount; m++)  // overlay pieces drawn above the trains
+        for (int n = 0; n < colCount; n++) {
+
+        cellRow = rowCount - 1 - m;
+        cellX = gridOriginX + n * Assets.simpleTrack.x();
+        cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
+
+
+            if(GameHub.desertBgEnabled) {
+
+                // Overlay 26 only repaints the ground here. Its dead-end sprite was already drawn
+                // in the first pass, under the trains.
+                if (overlayTypes[m][n] == 26)
+                {
+
+
+                    _game.a(Assets.desertPlain, cellX, cellY);
+
+                }
+
+                if (overlayTypes[m][n] == 1)
+                {
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    verticalSprite.setPosition(cellX, cellY);
+                    verticalSprite.setRotation(0);
+                    verticalSprite.draw(_game);
+
+                }
+
+                else if (overlayTypes[m][n] == 2)
+                {
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    verticalSprite.setPosition(cellX, cellY);
+
+                    verticalSprite.setRotation(270);
+                    verticalSprite.draw(_game);
+                } else if (overlayTypes[m][n] == 3)
+                {
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    verticalSprite.setPosition(cellX, cellY);
+
+                    verticalSprite.setRotation(180);
+                    verticalSprite.draw(_game);
+                } else if (overlayTypes[m][n] == 4) {
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    verticalSprite.setPosition(cellX, cellY);
+
+                    verticalSprite.setRotation(90);
+                    verticalSprite.draw(_game);
+                }
+
+                if (overlayTypes[m][n] == 5)
+                {
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    endSprite.setPosition(cellX, cellY);
+
+                    endSprite.setRotation(0);
+
+
+                    endSprite.draw(_game);
+
+                } else if (overlayTypes[m][n] == 6)
+                {
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    endSprite.setPosition(cellX, cellY);
+
+                    endSprite.setRotation(270);
+
+                    endSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 7)
+                {
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    endSprite.setPosition(cellX, cellY);
+
+                    endSprite.setRotation(180);
+
+
+                    endSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 8)
+                {
+
+
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    endSprite.setPosition(cellX, cellY);
+
+                    endSprite.setRotation(90);
+
+
+                    endSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 19)
+                {
+                    // Rotation 0 of the start sprite uses overlay code 19, not 9. Codes 10 to 12
+                    // are its other rotations.
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    startSprite.setPosition(cellX, cellY);
+
+                    startSprite.setRotation(0);
+
+                    startSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 10)
+                {
+
+
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    startSprite.setPosition(cellX, cellY);
+
+                    startSprite.setRotation(90);
+
+                    startSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 11)
+                {
+
+
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    startSprite.setPosition(cellX, cellY);
+
+                    startSprite.setRotation(180);
+
+                    startSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 12)
+                {
+
+
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    startSprite.setPosition(cellX, cellY);
+
+                    startSprite.setRotation(270);
+
+                    startSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 13)
+                {
+
+
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    finishSprite.setPosition(cellX, cellY);
+
+                    finishSprite.setRotation(0);
+
+                    finishSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 14)
+                {
+
+
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    finishSprite.setPosition(cellX, cellY);
+
+                    finishSprite.setRotation(90);
+
+                    finishSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 15)
+                {
+
+
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    finishSprite.setPosition(cellX, cellY);
+
+                    finishSprite.setRotation(180);
+
+                    finishSprite.draw(_game);
+
+                } else if (overlayTypes[m][n] == 16)
+                {
+
+
+                    _game.a(Assets.desertPlain, cellX, cellY);
+                    finishSprite.setPosition(cellX, cellY);
+
+                    finishSprite.setRotation(270);
+
+
+                    finishSprite.draw(_game);
+
+
+                }
+        }
+
+            if(GameHub.waterBgEnabled)
+            {
+                if (overlayTypes[m][n] == 26)
+                {
+
+
+                    _game.a(Assets.plain, cellX, cellY);
+
+                }
+
+                if (overlayTypes[m][n] == 1)
+                {
+                    _game.a(Assets.plain, cellX, cellY);
+
+                    verticalSprite.setPosition(cellX, cellY);
+
+                    verticalSprite.setRotation(0);
+
+
+                    verticalSprite.draw(_game);
+
+                }
+
+
+                else if (overlayTypes[m][n] == 2)
+                {
+                    _game.a(Assets.plain, cellX, cellY);
+                    verticalSprite.setPosition(cellX, cellY);
+
+                    verticalSprite.setRotation(270);
+                    verticalSprite.draw(_game);
+                } else if (overlayTypes[m][n] == 3)
+                {
+                    _game.a(Assets.plain, cellX, cellY);
+                    verticalSprite.setPosition(cellX, cellY);
+
+                    verticalSprite.setRotation(180);
+                    verticalSprite.draw(_game);
+                } else if (overlayTypes[m][n] == 4) {
+                    _game.a(Assets.plain, cellX, cellY);
+                    verticalSprite.setPosition(cellX, cellY);
+
+                    verticalSprite.setRotation(90);
+                    verticalSprite.draw(_game);
+                }
+
+                if (overlayTypes[m][n] == 5)
+                {
+                    _game.a(Assets.plain, cellX, cellY);
+                    endSprite.setPosition(cellX, cellY);
+
+                    endSprite.setRotation(0);
+
+
+                    endSprite.draw(_game);
+
+                } else if (overlayTypes[m][n] == 6)
+                {
+                    _game.a(Assets.plain, cellX, cellY);
+                    endSprite.setPosition(cellX, cellY);
+
+                    endSprite.setRotation(270);
+
+                    endSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 7)
+                {
+                    _game.a(Assets.plain, cellX, cellY);
+                    endSprite.setPosition(cellX, cellY);
+
+                    endSprite.setRotation(180);
+
+
+                    endSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 8)
+                {
+
+
+                    _game.a(Assets.plain, cellX, cellY);
+                    endSprite.setPosition(cellX, cellY);
+
+                    endSprite.setRotation(90);
+
+
+                    endSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 19)
+                {
+                    _game.a(Assets.plain, cellX, cellY);
+                    startSprite.setPosition(cellX, cellY);
+
+                    startSprite.setRotation(0);
+
+                    startSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 10)
+                {
+
+
+                    _game.a(Assets.plain, cellX, cellY);
+                    startSprite.setPosition(cellX, cellY);
+
+                    startSprite.setRotation(90);
+
+                    startSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 11)
+                {
+
+
+                    _game.a(Assets.plain, cellX, cellY);
+                    startSprite.setPosition(cellX, cellY);
+
+                    startSprite.setRotation(180);
+
+                    startSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 12)
+                {
+
+
+                    _game.a(Assets.plain, cellX, cellY);
+                    startSprite.setPosition(cellX, cellY);
+
+                    startSprite.setRotation(270);
+
+                    startSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 13)
+                {
+
+
+                    _game.a(Assets.plain, cellX, cellY);
+                    finishSprite.setPosition(cellX, cellY);
+
+                    finishSprite.setRotation(0);
+
+                    finishSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 14)
+                {
+
+
+                    _game.a(Assets.plain, cellX, cellY);
+                    finishSprite.setPosition(cellX, cellY);
+
+                    finishSprite.setRotation(90);
+
+                    finishSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 15)
+                {
+
+
+                    _game.a(Assets.plain, cellX, cellY);
+                    finishSprite.setPosition(cellX, cellY);
+
+                    finishSprite.setRotation(180);
+
+                    finishSprite.draw(_game);
+
+                } else if (overlayTypes[m][n] == 16)
+                {
+
+
+                    _game.a(Assets.plain, cellX, cellY);
+                    finishSprite.setPosition(cellX, cellY);
+
+                    finishSprite.setRotation(270);
+
+
+                    finishSprite.draw(_game);
+
+
+                }
+            }
+
+            if(GameHub.iceBgEnabled)
+            {
+
+                if (overlayTypes[m][n] == 26)
+                {
+
+
+                    _game.a(Assets.icePlain, cellX, cellY);
+
+                }
+
+                if (overlayTypes[m][n] == 1)
+                {
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    verticalSprite.setPosition(cellX, cellY);
+                    verticalSprite.setRotation(0);
+                    verticalSprite.draw(_game);
+
+                }
+
+                else if (overlayTypes[m][n] == 2)
+                {
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    verticalSprite.setPosition(cellX, cellY);
+
+                    verticalSprite.setRotation(270);
+                    verticalSprite.draw(_game);
+                } else if (overlayTypes[m][n] == 3)
+                {
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    verticalSprite.setPosition(cellX, cellY);
+
+                    verticalSprite.setRotation(180);
+                    verticalSprite.draw(_game);
+                } else if (overlayTypes[m][n] == 4) {
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    verticalSprite.setPosition(cellX, cellY);
+
+                    verticalSprite.setRotation(90);
+                    verticalSprite.draw(_game);
+                }
+
+                if (overlayTypes[m][n] == 5)
+                {
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    endSprite.setPosition(cellX, cellY);
+
+
+                    endSprite.setRotation(0);
+
+
+
+
+                    endSprite.draw(_game);
+
+                } else if (overlayTypes[m][n] == 6)
+                {
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    endSprite.setPosition(cellX, cellY);
+
+
+                    endSprite.setRotation(270);
+
+
+                    endSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 7)
+                {
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    endSprite.setPosition(cellX, cellY);
+
+
+                    endSprite.setRotation(180);
+
+
+                    endSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 8)
+                {
+
+
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    endSprite.setPosition(cellX, cellY);
+
+                    endSprite.setRotation(90);
+
+
+                    endSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 19)
+                {
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    startSprite.setPosition(cellX, cellY);
+
+
+                    startSprite.setRotation(0);
+
+
+                    startSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 10)
+                {
+
+
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    startSprite.setPosition(cellX, cellY);
+
+                    startSprite.setRotation(90);
+
+                    startSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 11)
+                {
+
+
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    startSprite.setPosition(cellX, cellY);
+
+                    startSprite.setRotation(180);
+
+                    startSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 12)
+                {
+
+
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    startSprite.setPosition(cellX, cellY);
+
+
+                    startSprite.setRotation(270);
+
+                    startSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 13)
+                {
+
+
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    finishSprite.setPosition(cellX, cellY);
+
+
+                    finishSprite.setRotation(0);
+
+                    finishSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 14)
+                {
+
+
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    finishSprite.setPosition(cellX, cellY);
+
+
+                    finishSprite.setRotation(90);
+
+
+                    finishSprite.draw(_game);
+
+
+                } else if (overlayTypes[m][n] == 15)
+                {
+
+
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    finishSprite.setPosition(cellX, cellY);
+
+
+                    finishSprite.setRotation(180);
+
+
+                    finishSprite.draw(_game);
+
+                } else if (overlayTypes[m][n] == 16)
+                {
+
+
+                    _game.a(Assets.icePlain, cellX, cellY);
+                    finishSprite.setPosition(cellX, cellY);
+
+
+                    finishSprite.setRotation(270);
+
+
+                    finishSprite.draw(_game);
+
+
+                }
+            }
+
+               // Start codes 21 to 24 share one marker. Finish codes 25 to 29 each have their own
+               // marker, drawn above the trains.
+               if((tileTypes[m][n] >= 21) && (tileTypes[m][n] <= 24))
+                _game.a(Assets.starting1,cellX, cellY);
+            else if(tileTypes[m][n] == 25)
+                _game.a(Assets.finish1,cellX, cellY);
+            else if(tileTypes[m][n] == 26)
+                _game.a(Assets.finish2,cellX, cellY);
+            else if(tileTypes[m][n] == 27)
+                _game.a(Assets.finish3,cellX, cellY);
+            else if(tileTypes[m][n] == 28)
+                _game.a(Assets.finish4,cellX, cellY);
+            else if(tileTypes[m][n] == 29)
+                _game.a(Assets.finish5,cellX, cellY);
+
+
+        }
+
+
+    if((level ==1) && (!showRateButton)) // hint text for level 1
+    {
+
+        // The welcome box slides down 10 pixels per frame from 800 to 300, which takes 50 frames.
+        if (!scrollDown) {
+            if (dialogOffset > 300)
+                dialogOffset -= 10;
+        }
+        if (scrollDown) {
+            if (dialogOffset < 800)
+                dialogOffset += 10;
+            // scrollDown is cleared after one step. The box keeps rising only while scrollDown is
+            // set again each frame, and that happens every frame once idleTicks passes 140.
+            scrollDown = false;
+        }
+
+
+            idleTicks++;
+
+            if(idleTicks>140)
+                scrollDown=true;
+
+            _game.a(Assets.textBox1, 170, dialogOffset);
+
+            Assets.candyFont32.a(game.bgCamera," Welcome to \n",260, dialogOffset + 145 );
+
+            Assets.candyFont32.a(game.bgCamera,"Train track builder",230, dialogOffset + 95);
+
+        //region Hint text
+
+        if(!dragging) {
+            // The tap hint stays visible until the touch-up handler sets dragging.
+            _game.a(Assets.textBox, 170, 190);
+
+            Assets.candyFont28.a(game.bgCamera, " Tap the track to rotate it", 190, 255);
+
+        }
+        //endregion
+
+    }
+
+
+    if((level ==2) )  // hint text for level 2
+    {
+
+        if (!scrollDown) {
+            if (dialogOffset > 350)
+                dialogOffset -= 10;
+        }
+        // On level 2, scrollDown is not cleared here, so once set it keeps raising the box back to
+        // 800.
+        if (scrollDown) {
+            if (dialogOffset < 800)
+                dialogOffset += 10;
+        }
+
+
+        _game.a(Assets.textBox1, 450, dialogOffset);
+
+        Assets.candyFont32.a(game.bgCamera," Now let' go  \n", 550,dialogOffset + 115);
+
+        Assets.candyFont32.a(game.bgCamera,"from start to finish", 500,dialogOffset + 65);
+
+    }
+
+
+        if(showRateButton)
+            _game.a(Assets.dialogBoxRail2, 220, 100); // rate dialog
+
+
+    if (showMenu)
+        menuPanel.draw(_game);
+
+    }
+
+
+
+
+    public void drawTimer() {
+
+
+
+        float delta = b.a.a.g.b.a();
+        // The time accumulates only while drawScene runs. reset() sets it back to zero.
+        zoom += delta;
+
+        float time = zoom;
+
+        // The cast applies before the division. At 125.7 seconds, mins is 2 and secs is 5.
+        int mins = (int) time / 60;
+
+        int secs = ((int) time) % 60;
+        Assets.woodLookFont30.a(game.bgCamera, "LEVEL", 33, 450);
+        Assets.woodLookFont30.a(game.bgCamera, "" + level, 75, 420);
+
+
+        Assets.digitalFont25.a(game.bgCamera, "" + mins, 57, 345);
+        Assets.digitalFont25.a(game.bgCamera, "" + secs, 84, 345);
+        // Minutes, colon and seconds are separate strings at fixed x positions.
+        Assets.digitalFont25.a(game.bgCamera, ":", 73, 345);
+
+
+    }
+
+
+    public void setupInput()
+    {
+        // The width and height are 8 and 6 cells minus 2 pixels. Rectangle.contains accepts points
+        // on the far edge, so without the trim a touch there would give column 8 or row -1 and
+        // index outside the grid. The 8 and 6 must follow colCount and rowCount.
+        bounds = new com.badlogic.gdx.math.Rectangle(gridOriginX, gridOriginY, Assets.simpleTrack.x() * 8 - 2, Assets.simpleTrack.v() * 6 - 2);
+
+      b.a.a.g.d.a(new b.a.a.j() {
+            @Override
+            public boolean a(int screenX, int screenY, int pointer, int button) {
+
+                // Touches are scaled into the same 800x480 space the camera uses. Multiplying
+                // before dividing keeps integer precision. On a 1600x960 screen, screenX 800 gives
+                // 400 and screenY 240 gives y = 480 - 120 = 360.
+                int x = screenX * 800 / b.a.a.g.b.getWidth();  // adjusted for 800 width
+                int y = 480 - screenY * 480 / b.a.a.g.b.getHeight(); // adjusted for 480 height
+
+             // The rectangle is rebuilt on every touch rather than reused from setupInput.
+             bounds = new com.badlogic.gdx.math.Rectangle(gridOriginX, gridOriginY, Assets.simpleTrack.x() * 8 - 2, Assets.simpleTrack.v() * 6 - 2);
+                if (!levelWon) {
+
+                    // The grid and the rate button take touches only when no panel or menu covers
+                    // the board.
+                    if (!showCompletion &&  !showMenu &&!showLocked && !showLock && !showLevelSelect && !showSettings && !showPause) {
+
+                        com.badlogic.gdx.math.Rectangle rateBtn = new com.badlogic.gdx.math.Rectangle(220, 100, 361, 322);
+                        if (rateBtn.contains(x, y) && showRateButton) {
+                            showRateButton = false;
+                            if(soundEnabled) {
+                                Assets.clickSound.d();
+                                Assets.clickSound.e();
+                            }
+                            b.a.a.g.f.a("https://play.google.com/store/apps/details?id=com.example.puzzlegame");
+
+                        }
+
+
+                        if (bounds.contains(x, y)) {   // convert touch coordinates to grid coordinates
+
+                            touchCol = (x - gridOriginX) / Assets.simpleTrack.x();
+
+
+                            // Grid rows are numbered from the top while y grows upward, so the row
+                            // is flipped: row = 5 - (y - 60) / Assets.simpleTrack.v(). This is the
+                            // inverse of the cellRow formula used when drawing, and the two must
+                            // change together.
+                            touchRow = (rowCount - 1) - (y - gridOriginY) / Assets.simpleTrack.v();
+                             touchType = tileTypes[touchRow][touchCol];
+
+                            // Rotary codes form cycles. 11 and 12 swap, 17 and 18 swap, and 13 to
+                            // 16 step forward with 16 returning to 13. Every code added here needs
+                            // a matching way back, or the piece gets stuck.
+                            if (touchType == 11 || touchType == 17 || touchType == 13 || touchType == 14 || touchType == 15) // rotate the rotary piece forward
+                            {
+                                selectedRow = touchRow;
+                                selectedCol = touchCol;
+                                pressed = true;
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol] = (short)(touchType + 1);
+                            }
+
+
+                            else if (touchType == 12 || touchType == 18)
+                            {
+                                    selectedRow=touchRow;
+                                    selectedCol = touchCol;
+                                    pressed=true;
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                    tileTypes[touchRow][touchCol] = (short)(touchType - 1);
+                            }
+
+                            else if (touchType == 16) {
+                                selectedRow=touchRow;
+                                selectedCol = touchCol;
+                                pressed=true;
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+
+                                tileTypes[touchRow][touchCol] = 13;
+                            }
+
+
+                          else if (touchType == 31) {  // junctions swap between their two states
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                // Junctions toggle in pairs that are 4 apart: 31/35, 32/36, 33/37,
+                                // 34/38, 41/45, 42/46, 43/47 and 44/48. Each branch must remain
+                                // the exact inverse of its partner.
+                                tileTypes[touchRow][touchCol]= 35;
+                            }
+
+                          else if (touchType == 35) {
+
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                    tileTypes[touchRow][touchCol]= 31;
+
+                            }
+
+                            else if (touchType == 32) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 36;
+                            }
+
+                            else if (touchType == 36) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 32;
+
+                            }
+
+                            else if (touchType == 33) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 37;
+                            }
+
+                            else if (touchType == 37) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 33;
+
+                            }
+
+                            else if (touchType == 34) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 38;
+                            }
+
+                            else if (touchType == 38) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 34;
+
+                            }
+
+                            else if (touchType == 41) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 45;
+                            }
+
+                            else if (touchType == 45) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 41;
+
+                            }
+
+                            else if (touchType == 42) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 46;
+                            }
+
+                            else if (touchType == 46) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 42;
+
+                            }
+
+                            else if (touchType == 43) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 47;
+                            }
+
+                            else if (touchType == 47) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 43;
+
+                            }
+
+                            else if (touchType == 44) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 48;
+                            }
+
+                            else if (touchType == 48) {
+                                if(soundEnabled) {
+                                    Assets.clickSound.d();
+                                    Assets.clickSound.e();
+                                }
+                                tileTypes[touchRow][touchCol]= 44;
+
+                            }
+
+                            // touchType was captured before any rotation above, so these checks
+                            // see the code as it was touched. Only code 21 also starts the hint
+                            // box sliding away.
+                            if (touchType == 21) {// touching a start piece starts the level
+                                scrollDown=true;
+                                levelStarted = true;
+                                if(soundEnabled) {
+                                    Assets.movingTrainMusic.a(true);
+                                    Assets.movingTrainMusic.e();
+                                }
+
+                            }
+
+                            if (touchType == 22) {
+                                levelStarted = true;
+                                if(soundEnabled) {
+
+                                    Assets.movingTrainMusic.a(true);
+                                    Assets.movingTrainMusic.e();
+                                }
+                            }
+
+                            if (touchType == 23) {
+                                levelStarted = true;
+                                if(soundEnabled) {
+                                    Assets.movingTrainMusic.a(true);
+                                    Assets.movingTrainMusic.e();
+                                }
+                            }
+
+                            if (touchType == 24) {
+                                if(soundEnabled) {
+                                    Assets.movingTrainMusic.a(true);
+                                    Assets.movingTrainMusic.e();
+                                }
+                                levelStarted = true;
+                            }
+
+
+
+                            // Any touch on a track, start, finish or junction code rebuilds cells.
+                            // The rebuilt list keeps the same row-major order, and rotations never
+                            // change codes 21 to 24, so scanStart still points at the same piece.
+                            if (((touchType > 0) && (touchType < 28)) || ((touchType >= 31) && (touchType <= 48)))
+                            {
+                              collectCells();
+
+                            }
+
+
+
+
+                        } // ends if touched valid tile
+
+                    }
+                }
+
+                    // Panel routing runs even after a win. A pause touch takes precedence over
+                    // level select.
+                    if (showPause)
+                        hudView.handleTouch(x, y);
+
+                    else if (showLevelSelect)
+                        menuScreen.handleTouch(x, y);
+
+                    // Settings and the lock screen are checked apart from pause, so a single touch
+                    // can reach two panels when several flags are set.
+                    if (showSettings)
+                        selectorView.onTouch(x, y);
+
+                    else if (showLock && !showLevelSelect)
+                        levelScreen.handleTouch(x, y);
+
+                    if (levelWon)
+                        cellView.handleTouch(x, y);
+
+
+
+                if (showCompletion) {
+
+                    boardView.handleTouch(x, y);
+
+
+                    // pendingHandle is checked after boardView has handled the touch, so a flag
+                    // set during that call advances the level on this same touch.
+                    if (pendingHandle) {
+                        pendingHandle = false;
+                        advanceLevel();
+                    }
+                }
+
+
+                if (showMenu)
+                    menuPanel.onTouch(x, y);
+
+
+                return super.a(x, y, pointer, button);
+            }
+
+
+
+            @Override
+
+            public boolean b(int screenX, int screenY, int pointer, int button) {
+                int x = screenX * 800 / b.a.a.g.b.getWidth();  // adjusted for 800 width
+                int y = 480 - screenY * 480 / b.a.a.g.b.getHeight(); // adjusted for 480 height
+
+
+                // Buttons react on release and only when no panel or menu is open.
+                if(!levelWon && !showCompletion  &&  !showMenu && !showLocked && !showLock && !showLevelSelect && !showSettings && !showPause) {
+
+
+                    // A release inside this square sets dragging, which hides the level 1 tap hint
+                    // for good.
+                    com.badlogic.gdx.math.Rectangle rateBtn = new com.badlogic.gdx.math.Rectangle(520, 130, 70, 70);
+                    if (rateBtn.contains(x, y)) {
+                        dragging = true;
+                    }
+
+                    com.badlogic.gdx.math.Rectangle safeBtn = new com.badlogic.gdx.math.Rectangle(0, 200, 80, 80); // restart button
+                    if (safeBtn.contains(x, y)) {
+                        // Playback stops at once, but the board is rebuilt by render on the next
+                        // frame.
+                        musicPending = true;
+                        if(soundEnabled) {
+                            Assets.clickSound.d();
+                            Assets.clickSound.e();
+                        }
+                        Assets.movingTrainMusic.a(false);
+                        Assets.movingTrainMusic.a();
+
+                    }
+
+                    safeBtn = new com.badlogic.gdx.math.Rectangle(110, 200, 80, 80); // train speed toggle
+                    if (safeBtn.contains(x, y)) {
+                        if(soundEnabled) {
+                            Assets.clickSound.d();
+                            Assets.clickSound.e();
+                        }
+                        if(fastTrains) {
+
+                            fastTrains = false;
+                            trainSpeed = 3;
+                        }
+
+                        else {
+                            fastTrains = true;
+                            trainSpeed = 5;
+                        }
+
+                        // Only the first train in each list takes the new speed. Further copies
+                        // made when trainCopies is above 1 keep the speed they were created with.
+                        trainsA.get(0).speed = trainSpeed; trainsB.get(0).speed = trainSpeed; trainsC.get(0).speed = trainSpeed;
+                    }
+
+                    safeBtn = new com.badlogic.gdx.math.Rectangle(20, 40, 120, 80); // return button
+
+                    if (safeBtn.contains(x, y)) {
+
+                        Assets.movingTrainMusic.a(false);
+                        Assets.movingTrainMusic.a();
+                        showLevelSelect = true;
+                        inGame = false;
+
+                        // Level data is saved before it is reloaded, so the reload reads what was
+                        // just written.
+                        GameHub.saveLevelData();
+                        GameHub.loadLevelData();
+                        if(soundEnabled) {
+                            Assets.clickSound.d();
+                            Assets.clickSound.e();
+                        }
+                    }
+
+
+                    safeBtn = new com.badlogic.gdx.math.Rectangle(20, 115, 120, 80); // menu button
+
+                    if (safeBtn.contains(x, y)) {
+
+                        showMenu = true;
+                        if(soundEnabled) {
+                            Assets.clickSound.d();
+                            Assets.clickSound.e();
+                        }
+
+                        GameHub.loadProgress();
+                    }
+
+               bounds = new com.badlogic.gdx.math.Rectangle(gridOriginX, gridOriginY, Assets.simpleTrack.x() * 8 - 2, Assets.simpleTrack.v() * 6 - 2);
+                // pressed is cleared only by a release inside the grid. A release elsewhere leaves
+                // the selected rotary enlarged.
+                if (bounds.contains(x, y)) {   // release of a touch on the grid
+
+                    pressed = false;
+                }
+
+                }
+
+
+        return super.b(x, y, pointer, button);
+
+            }
+
+            @Override public boolean b(int keycode) {
+                if (keycode == 4) { // back key
+
+
+                    // Back from the game leaves the board state untouched. Only the train sound
+                    // stops.
+                    if (inGame && !showMenu) {
+                        Assets.movingTrainMusic.a(false);
+                        Assets.movingTrainMusic.a();
+
+                        showLevelSelect = true;
+                        inGame = false;
+
+                    } else if (showLevelSelect) {
+                        showPause = true;
+                        GameHub.onPause();
+                    } else if (showSettings || showLock && !showHint) // go back to level selection
+                    {
+                        // && binds tighter than ||, so settings always returns here, while the
+                        // lock screen returns only when showHint is clear.
+                        showLevelSelect = true;
+                    } else if (showLocked) {
+                        showLock = true;
+                    }
+
+
+                    // showHint is cleared on every back press, whichever branch ran.
+                    showHint = false;
+                }
+
+                return super.b(keycode);
+            }
+
+        });
+    }
+
+}
