@@ -54,7 +54,7 @@ public class GameHub extends b.a.a.f {
         mainGame.onPause2();
     }
     public static void loadProgress(){
-        mainGame.onStart();
+        mainGame.checkRewardedAd();
     }
     /**
      * Keys must match loadLevelData. Nothing is written to storage until flush.

@@ -217,9 +217,9 @@ public class GridWalker {
                     targetCol=col;
                     // This shares the first trainsB entry's Point2D object instead of copying it,
                     // so later changes to that object move this walker's target too.
-                    target=TrackScreen.trainsB.get(0).target;
-                row = TrackScreen.trainsB.get(0).targetRow;
-                col = TrackScreen.trainsB.get(0).targetCol;
+                    target=TrackScreen.trainsB.get(0).previousTarget;
+                row = TrackScreen.trainsB.get(0).lastRow;
+                col = TrackScreen.trainsB.get(0).lastColumn;
 
 
         }

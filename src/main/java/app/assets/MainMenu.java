@@ -81,7 +81,7 @@ public class MainMenu
 			exitChosen = true;
 			startChosen = true;
 			ModeSelectScreen.panelX = 810;
-			ModeSelectScreen.slide = 800;
+			ModeSelectScreen.panelY = 800;
 		}
 
 		else

@@ -67,8 +67,8 @@ public class ModeSelectScreen {
             return;
         }
         game.waterBgEnabled = waterMode;
-        game.desertBgEnabled = iceMode;
-        game.iceBgEnabled = desertMode;
+        game.desertBgEnabled = desertMode;
+        game.iceBgEnabled = iceMode;
     }
 
     public  void drawPanel(com.badlogic.gdx.graphics.g2d.l batch){

@@ -85,7 +85,7 @@ public class OptionsMenu
 					TrackScreen.levelWon = false;
 					TrackScreen.musicPending = true;
 					// Expects at least one train in trainsA; an empty list throws here.
-					TrackScreen.trainsA.get(0).failed = false;
+					TrackScreen.trainsA.get(0).blocked = false;
 					TrackScreen.inGame = true;
 
 					choiceTwo = false;

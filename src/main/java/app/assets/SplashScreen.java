@@ -42,10 +42,10 @@ public class SplashScreen implements o {
 		// Stays on the splash until camera.r() is true; then the loaded assets are fetched, then
 		// set up, before TrackScreen replaces this screen.
 		if (camera.r()) {
-			Assets.fetchLoaded();
+			Assets.loadTextures();
 			
 			
-			Assets.setupLoaded();
+			Assets.loadFonts();
 			
 			((b.a.a.f) b.a.a.g.a.l()).a(new TrackScreen(game));
 		}

@@ -124,8 +124,9 @@ public class StartMenu
 					TrackScreen.musicPending = true;
 					TrackScreen.showCompletion = false;
 
-					// Checked before the increment below. With level 5 and currentLevel 4,
-					// currentLevel becomes 5.
+					// Incremented before the unlock check, as the next-level choice does. With
+					// level 4 and currentLevel 4, both become 5.
+					TrackScreen.level++;
 					if (TrackScreen.level == GameHub.currentLevel + 1)
 					{
 						GameHub.currentLevel++;
@@ -133,7 +134,6 @@ public class StartMenu
 
 					GameHub.saveLevelData();
 					GameHub.loadLevelData();
-					TrackScreen.level++;
 
 					banana = false;
 				}

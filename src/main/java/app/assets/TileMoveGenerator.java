@@ -1,14 +1,14 @@
 package app.assets;
 
-import static app.assets.GameBoard.cells;
-import static app.assets.GameBoard.colCount;
-import static app.assets.GameBoard.pieceCount;
-import static app.assets.GameBoard.rowCount;
-import static app.assets.GameBoard.tileIds;
-import static app.assets.GameBoard.tileTypes;
+import static app.assets.TrackScreen.cells;
+import static app.assets.TrackScreen.colCount;
+import static app.assets.TrackScreen.pieceCount;
+import static app.assets.TrackScreen.rowCount;
+import static app.assets.TrackScreen.tileIds;
+import static app.assets.TrackScreen.tileTypes;
 
 /**
- * Extends a numbered chain of tiles on the shared GameBoard grid. All state is static on GameBoard
+ * Extends a numbered chain of tiles on the shared TrackScreen grid. All state is static on TrackScreen
  * (cells, tileIds, tileTypes, pieceCount), so each call changes the board in place and returns
  * nothing.
  */

@@ -109,7 +109,7 @@ public class TrackScreen implements b.a.a.o {
     public static int[][] tileTypes = new int[rowCount][colCount];
     public static int[][] tileIds = new int[rowCount][colCount];
     public static int[][] overlayTypes = new int[rowCount][colCount];
-    GridMover2 gridPanel;
+    TileMoveGenerator gridPanel;
 
 
     public static boolean showMenu;
@@ -123,6 +123,7 @@ public class TrackScreen implements b.a.a.o {
     public static boolean musicPending = false;
 
     public static boolean levelWon = false;
+    public static boolean hideFrames;
     public static boolean showCompletion = false;
 
     public static boolean showPause = false;
@@ -173,8 +174,8 @@ public class TrackScreen implements b.a.a.o {
 
 
         this.curveSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.curveTrack);
-        new com.badlogic.gdx.graphics.g2d.Sprite(Assets.extraTexture1);
-        new com.badlogic.gdx.graphics.g2d.Sprite(Assets.extraTexture2);
+        new com.badlogic.gdx.graphics.g2d.Sprite(Assets.simpleTrack1);
+        new com.badlogic.gdx.graphics.g2d.Sprite(Assets.curveTrack1);
         new com.badlogic.gdx.graphics.g2d.Sprite(Assets.curveTrack2);
         this.junctionSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.curveTrack3);
         this.verticalSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.tunnel1);
@@ -183,17 +184,17 @@ public class TrackScreen implements b.a.a.o {
         this.finishSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.tunnel4);
 
         this.selectedSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.fourLine); /// to highlight selected piece
-        new com.badlogic.gdx.graphics.g2d.Sprite(Assets.extraTexture3);
+        new com.badlogic.gdx.graphics.g2d.Sprite(Assets.curve10);
 
 
         this.leftSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.doubleTrack); // left arrow
         this.rightSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.doubleTrack1); // right arrow
         this.upSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.doubleTrack3); // up  arrow
         this.downSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.doubleTrack4); // down arrow
-        new com.badlogic.gdx.graphics.g2d.Sprite(Assets.extraTexture4);
+        new com.badlogic.gdx.graphics.g2d.Sprite(Assets.part);
 
 
-        gridPanel = new GridMover2();
+        gridPanel = new TileMoveGenerator();
         introDone = false;
         dialogOffset = 800;
         menuPanel = new ResultMenu();
@@ -531,7 +532,7 @@ public class TrackScreen implements b.a.a.o {
 
     MovingSprite.moved = false;
     GridWalker.isMoving = false;
-    Walker.moved=false;
+    Walker.anyMoved=false;
     Assets.movingTrainMusic.a(false);
     Assets.movingTrainMusic.a();
     levelStarted = false;
@@ -858,10 +859,10 @@ else
                 else if(tileTypes[m][n] == 18)
                 {
                     if(m == selectedRow && n== selectedCol ) {
-                        _game.a(Assets.crossTrack, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                        _game.a(Assets.curveTrack18, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
                     }
                     else
-                    _game.a(Assets.crossTrack, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+                    _game.a(Assets.curveTrack18, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
 
 
                 }
@@ -2434,7 +2435,7 @@ else
 
                         // Only the first train in each list takes the new speed. Further copies
                         // made when trainCopies is above 1 keep the speed they were created with.
-                        trainsA.get(0).speed = trainSpeed; trainsB.get(0).speed = trainSpeed; trainsC.get(0).speed = trainSpeed;
+                        trainsA.get(0).clockSpeed = trainSpeed; trainsB.get(0).speed = trainSpeed; trainsC.get(0).speed = trainSpeed;
                     }
 
                     safeBtn = new com.badlogic.gdx.math.Rectangle(20, 40, 120, 80); // return button

@@ -506,19 +506,19 @@ public class Walker
 	    angleRight = 270;
 	}
 
-	// frame runs 0 to 6, then wraps to 0, so Assets.frames needs at least 7 entries.
+	// frame runs 0 to 6, then wraps to 0, so Assets.whiteFogFrames needs at least 7 entries.
 	if (frame < 6)
 	    frame = frame + 1;
 	else
 	    frame = 0;
 
 	// This is recorded before this frame's step and truncated toward zero by the int cast.
-	TrackScreen.walkerX = (int) pos.x;
-	TrackScreen.walkerY = (int) pos.y;
-	smoother.computeStep(pos, target, clockSpeed);
+	TrackScreen.dialogX = (int) pos.x;
+	TrackScreen.dialogY = (int) pos.y;
+	smoother.setScaledDirection(pos, target, clockSpeed);
 	// A blocked walker never moves. Whenever it is blocked or has reached target, the else branch
-	// runs every frame. That means TrackScreen.onArrive is called every frame in that state.
-	if (!Point2D.same(pos, target) && !blocked) {
+	// runs every frame. That means TrackScreen.advanceTrack is called every frame in that state.
+	if (!Point2D.isSamePosition(pos, target) && !blocked) {
 	    // move toward the target by at most one step per axis
 	    if (Math.abs(target.x - pos.x) > smoother.x) {
 		if (!TrackScreen.trackBroken)
@@ -544,10 +544,10 @@ public class Walker
 		// Codes 25–29 inclusive set onSpecial. Nothing in this class clears it.
 		if (TrackScreen.tileTypes[row][col] >= 25 && TrackScreen.tileTypes[row][col] <= 29)
 		    onSpecial = true;
-		// Codes 21–24 inclusive stop the walker and empty TrackScreen.queue.
+		// Codes 21–24 inclusive stop the walker and empty TrackScreen.cells.
 		if (TrackScreen.tileTypes[row][col] >= 21 && TrackScreen.tileTypes[row][col] <= 24) {
 		    blocked = true;
-		    TrackScreen.queue.clear();
+		    TrackScreen.cells.clear();
 		}
 		// advanceTile runs first, so checkBlocked sees the rewritten code. Each entry set there
 		// lists both a code and its rewritten form (for example 13 and 3), so the entry test
@@ -562,12 +562,12 @@ public class Walker
 	    lastCol = col;
 	    // This assigns the same object, not a copy: later changes to target show up in lastTarget.
 	    lastTarget = target;
-	    TrackScreen.onArrive();
+	    TrackScreen.advanceTrack();
 	}
 	// The frame overlay is drawn even before anyMoved is set. The sprite is not.
-	if (!TrackScreen.hideWalker && anyMoved)
+	if (!TrackScreen.levelWon && anyMoved)
 	    sprite.a(spriteBatch);
-	if (!TrackScreen.hideFrames && !TrackScreen.hideWalker)
-	    spriteBatch.a(Assets.frames[frame], pos.x, pos.y);
+	if (!TrackScreen.hideFrames && !TrackScreen.levelWon)
+	    spriteBatch.a(Assets.whiteFogFrames[frame], pos.x, pos.y);
     }
 }

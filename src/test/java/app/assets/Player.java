@@ -1,0 +1,119 @@
+package app.assets;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.Gdx;
+import com.free.railtrackmaze.AndroidLauncher;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * Plays the game as a person would: starts AndroidLauncher, lets frames run on the main looper
+ * and sends taps, drags and back presses through the activity, in the game's 800x480 space with y
+ * up.
+ */
+public class Player {
+    public final ActivityController<AndroidLauncher> controller;
+    public final AndroidLauncher activity;
+
+    /** Starts the game from a fresh process's state and runs frames until the main menu shows. */
+    public Player() {
+        freshStatics();
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        activity = controller.get();
+        do {
+            frames(1);
+        } while (!(screen() instanceof TrackScreen && TrackScreen.showLevelSelect));
+    }
+
+    /** The game's static state as a new process has it. */
+    static void freshStatics() {
+        TrackScreen.level = 1;
+        TrackScreen.inGame = TrackScreen.showLevelSelect = TrackScreen.showSettings = false;
+        TrackScreen.showLock = TrackScreen.showLocked = TrackScreen.showPause = TrackScreen.showHint = false;
+        TrackScreen.showCompletion = TrackScreen.showMenu = TrackScreen.showRateButton = false;
+        TrackScreen.levelWon = TrackScreen.levelStarted = TrackScreen.musicPending = false;
+        TrackScreen.trackBroken = TrackScreen.pendingHandle = false;
+        GameHub.currentLevel = 1;
+        GameHub.levelScores = new int[GameHub.levelCount];
+        GameHub.waterBgEnabled = GameHub.desertBgEnabled = GameHub.iceBgEnabled = false;
+        ModeSelectScreen.panelX = 810;
+        ModeSelectScreen.panelY = 800;
+        ModeSelectScreen.waterMode = ModeSelectScreen.desertMode = ModeSelectScreen.iceMode = false;
+        OptionsMenu2.musicToggleY = 600;
+        OptionsMenu2.soundToggleY = 510;
+        OptionsMenu2.titleX = OptionsMenu2.bannerY = -100;
+        ResultMenu.scrollX = 0;
+        ResultMenu.active = ResultMenu.selected = false;
+        LevelMapScreen.scrollOffset = 0;
+        LevelMapScreen.scrollUp = LevelMapScreen.scrollDown = false;
+        LevelMapScreen.accelerating = LevelMapScreen.reverseBounce = false;
+    }
+
+    public b.a.a.o screen() {
+        return ((b.a.a.f) Gdx.a.l()).screen;
+    }
+
+    /** Runs n frames of about 16 ms each. */
+    public Player frames(int n) {
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        return this;
+    }
+
+    public Player tap(int x, int y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+        return this;
+    }
+
+    /** Down, moves over a few frames, up. */
+    public Player drag(int x1, int y1, int x2, int y2) {
+        touch(MotionEvent.ACTION_DOWN, x1, y1);
+        for (int step = 1; step <= 5; step++) {
+            frames(1);
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * step / 5, y1 + (y2 - y1) * step / 5);
+        }
+        touch(MotionEvent.ACTION_UP, x2, y2);
+        return this;
+    }
+
+    /** A back-key press: down, a frame, up. */
+    public Player back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        frames(1);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return this;
+    }
+
+    private void touch(int action, int x, int y) {
+        View view = Gdx.b;
+        int[] corner = new int[2];
+        view.getLocationInWindow(corner);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action,
+                corner[0] + (x + 0.5f) * view.getWidth() / 800, corner[1] + (480 - y + 0.5f) * view.getHeight() / 480, 0);
+        activity.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The screen that shows, the panel flags, the level and the highest unlocked level. */
+    public String state() {
+        return screen().getClass().getSimpleName() + " inGame=" + TrackScreen.inGame
+                + " showLevelSelect=" + TrackScreen.showLevelSelect + " showLock=" + TrackScreen.showLock
+                + " showSettings=" + TrackScreen.showSettings + " showPause=" + TrackScreen.showPause
+                + " showCompletion=" + TrackScreen.showCompletion + " levelWon=" + TrackScreen.levelWon
+                + " showMenu=" + TrackScreen.showMenu + " level=" + TrackScreen.level
+                + " currentLevel=" + GameHub.currentLevel;
+    }
+}

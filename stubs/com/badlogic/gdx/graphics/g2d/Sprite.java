@@ -1,0 +1,61 @@
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Texture;
+
+/** Stand-in for libGDX's Sprite: it keeps position, origin, size and rotation, and draws nothing. */
+public class Sprite {
+    public float x, y, originX, originY, width, height, rotation;
+
+    public Sprite(Texture texture) {
+        width = texture.x();
+        height = texture.v();
+    }
+
+    /** setPosition */
+    public void b(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public void setPosition(float x, float y) {
+        b(x, y);
+    }
+
+    /** setOrigin */
+    public void a(float originX, float originY) {
+        this.originX = originX;
+        this.originY = originY;
+    }
+
+    /** getWidth */
+    public float j() {
+        return width;
+    }
+
+    /** getHeight */
+    public float f() {
+        return height;
+    }
+
+    /** setSize */
+    public void c(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** setRotation */
+    public void a(float degrees) {
+        rotation = degrees;
+    }
+
+    public void setRotation(float degrees) {
+        a(degrees);
+    }
+
+    /** draw */
+    public void a(l batch) {
+    }
+
+    public void draw(l batch) {
+    }
+}
