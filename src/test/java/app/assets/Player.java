@@ -12,9 +12,12 @@ import com.badlogic.gdx.Gdx;
 import com.free.railtrackmaze.AndroidLauncher;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Plays the game as a person would: starts AndroidLauncher, lets frames run on the main looper
@@ -77,10 +80,11 @@ public class Player {
         return this;
     }
 
-    /** Down, moves over a few frames, up. */
+    /** Down, moves over a few frames, up, taking a finger's time (the map measures it by the wall clock). */
     public Player drag(int x1, int y1, int x2, int y2) {
         touch(MotionEvent.ACTION_DOWN, x1, y1);
         for (int step = 1; step <= 5; step++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(16_000_000);
             frames(1);
             touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * step / 5, y1 + (y2 - y1) * step / 5);
         }
@@ -105,6 +109,56 @@ public class Player {
                 corner[0] + (x + 0.5f) * view.getWidth() / 800, corner[1] + (480 - y + 0.5f) * view.getHeight() / 480, 0);
         activity.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Progress as an earlier session saved it: levels up to this one are unlocked. */
+    public static void saved(int currentLevel) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("GameLevel", 0).edit()
+                .putInt("GameLevel", currentLevel).commit();
+    }
+
+    /** Runs frames until done holds, for at most 1000 frames. */
+    public Player until(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            frames(1);
+        }
+        return this;
+    }
+
+    /** Taps the grid cell at row (from the top) and column. */
+    public Player tapCell(int row, int col) {
+        return tap(240 + col * 70 + 35, 60 + (5 - row) * 70 + 35);
+    }
+
+    /** Continue on the main menu: the highest unlocked level starts. */
+    public Player playOn() {
+        return tap(415, 175).frames(2);
+    }
+
+    /** Plays level 1 with its rotary turned to the curve that leads up to the finish. */
+    public Player winLevel1() {
+        playOn().tapCell(4, 4).tapCell(4, 4).tapCell(4, 4).tapCell(4, 0);
+        return until(() -> TrackScreen.showCompletion);
+    }
+
+    /** Plays level 1 with its rotary turned down into an empty cell. */
+    public Player crashLevel1() {
+        playOn().tapCell(4, 4).tapCell(4, 4).tapCell(4, 0);
+        return until(() -> TrackScreen.levelWon);
+    }
+
+    /** Counts the interstitials shown from now on; this listener takes the launcher's place. */
+    public int[] countInterstitials() throws ReflectiveOperationException {
+        Field ad = AndroidLauncher.class.getDeclaredField("interstitialAd");
+        ad.setAccessible(true);
+        int[] shown = {0};
+        ((com.google.android.gms.ads.l) ad.get(null)).a(new com.google.android.gms.ads.c() {
+            @Override
+            public void a() {
+                shown[0]++;
+            }
+        });
+        return shown;
     }
 
     /** The screen that shows, the panel flags, the level and the highest unlocked level. */

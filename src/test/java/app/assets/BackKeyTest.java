@@ -1,0 +1,48 @@
+package app.assets;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackKeyTest {
+    @Test
+    public void backLeavesTheGameForTheLevelMenuAndThereRaisesTheExitPanelWithAnInterstitial() throws Exception {
+        Player player = new Player().playOn().tapCell(4, 0).frames(5);
+        int[] interstitials = player.countInterstitials();
+
+        player.back();
+        assertTrue(TrackScreen.showLevelSelect);
+        assertFalse(TrackScreen.inGame || TrackScreen.showPause);
+        assertFalse(Assets.movingTrainMusic.playing);
+        assertFalse(player.activity.isFinishing());
+
+        player.back();
+        assertTrue(TrackScreen.showPause);
+        assertTrue(interstitials[0] == 1);
+    }
+
+    @Test
+    public void backFromTheSettingsAndTheModePanelReturnsToTheLevelMenu() {
+        Player player = new Player().tap(755, 315).frames(31).back();
+        assertTrue(TrackScreen.showLevelSelect);
+
+        player = new Player().tap(415, 265).frames(31).back();
+        assertTrue(TrackScreen.showLevelSelect);
+    }
+
+    @Test
+    public void backThatReachesTheActivityStepsBackThroughTheScreens() {
+        Player player = new Player().playOn();
+
+        player.activity.onBackPressed();
+        assertTrue(TrackScreen.showLevelSelect);
+        assertFalse(TrackScreen.inGame);
+        player.activity.onBackPressed();
+        assertTrue(TrackScreen.showPause);
+        assertFalse(player.activity.isFinishing());
+    }
+}
