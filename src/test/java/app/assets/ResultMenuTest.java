@@ -14,17 +14,15 @@ import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultMenuTest {
-    private static com.google.android.gms.ads.d0.c rewardedAd(Player player) throws ReflectiveOperationException {
+    private static Field rewardedAd() throws NoSuchFieldException {
         Field ad = AndroidLauncher.class.getDeclaredField("rewardedVideoAd");
         ad.setAccessible(true);
-        return (com.google.android.gms.ads.d0.c) ad.get(player.activity);
+        return ad;
     }
 
     /** The ad library had no rewarded ad to give. */
     private static void noRewardedAd(Player player) throws ReflectiveOperationException {
-        Field ad = AndroidLauncher.class.getDeclaredField("rewardedVideoAd");
-        ad.setAccessible(true);
-        ad.set(player.activity, new com.google.android.gms.ads.d0.c());
+        rewardedAd().set(player.activity, new com.google.android.gms.ads.d0.c());
     }
 
     @Test
@@ -36,7 +34,7 @@ public class ResultMenuTest {
         assertFalse(ResultMenu.active);
         assertEquals(2, TrackScreen.level);
         assertEquals(2, GameHub.currentLevel);
-        assertTrue(rewardedAd(player).H());
+        assertTrue(((com.google.android.gms.ads.d0.c) rewardedAd().get(player.activity)).H());
 
         player.frames(60);
         assertFalse(TrackScreen.showMenu);
