@@ -1,5 +1,6 @@
 package app.assets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -22,15 +23,20 @@ public class BackKeyTest {
 
         player.back();
         assertTrue(TrackScreen.showPause);
-        assertTrue(interstitials[0] == 1);
+        assertEquals(1, interstitials[0]);
     }
 
     @Test
-    public void backFromTheSettingsAndTheModePanelReturnsToTheLevelMenu() {
-        Player player = new Player().tap(755, 315).frames(31).back();
-        assertTrue(TrackScreen.showLevelSelect);
+    public void backFromTheSettingsReturnsToTheLevelMenu() {
+        new Player().tap(755, 315).frames(31).back();
 
-        player = new Player().tap(415, 265).frames(31).back();
+        assertTrue(TrackScreen.showLevelSelect);
+    }
+
+    @Test
+    public void backFromTheModePanelReturnsToTheLevelMenu() {
+        new Player().tap(415, 265).frames(31).back();
+
         assertTrue(TrackScreen.showLevelSelect);
     }
 
