@@ -80,7 +80,7 @@ public class Assets {
 		applyLinearFilter(whiteFogFrames[4]);
 		whiteFogFrames[5] = whiteFogAtlas.b("s6");
 		applyLinearFilter(whiteFogFrames[5]);
-		whiteFogFrames[6] = whiteFogAtlas.b("s6");
+		whiteFogFrames[6] = whiteFogAtlas.b("s7");
 		applyLinearFilter(whiteFogFrames[6]);
 		
 		

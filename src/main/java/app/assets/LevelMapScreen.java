@@ -231,12 +231,12 @@ public class LevelMapScreen implements b.a.a.o {
                 if (i < 9) {
                     Assets.woodLookFont27.a(main.uiCamera, ""+(i + 1), this.mapOffsetX+levelNodes.get(i).x+20, scrollOffset+levelNodes.get(i).y + 20);
                 } else if (i >= 9 && i < 99) {
-                    Assets.woodLookFont27.a(main.uiCamera, ""+((i + 1) / 10), levelNodes.get(i).x+15, scrollOffset+levelNodes.get(i).y + 20);
-                    Assets.woodLookFont27.a(main.uiCamera, ""+((i + 1) % 10), levelNodes.get(i).x+30, scrollOffset+levelNodes.get(i).y + 20);
+                    Assets.woodLookFont27.a(main.uiCamera, ""+((i + 1) / 10), this.mapOffsetX+levelNodes.get(i).x+15, scrollOffset+levelNodes.get(i).y + 20);
+                    Assets.woodLookFont27.a(main.uiCamera, ""+((i + 1) % 10), this.mapOffsetX+levelNodes.get(i).x+30, scrollOffset+levelNodes.get(i).y + 20);
                 } else if (i >= 99 && i < 998) {
                     Assets.woodLookFont27.a(main.uiCamera, ""+((i + 1) / 100), this.mapOffsetX+levelNodes.get(i).x,scrollOffset+ levelNodes.get(i).y + 20);
-                    Assets.woodLookFont27.a(main.uiCamera, ""+(((i + 1) % 100) / 10), levelNodes.get(i).x+22, scrollOffset+levelNodes.get(i).y + 20);
-                    Assets.woodLookFont27.a(main.uiCamera, ""+(((i + 1) % 100) % 10), levelNodes.get(i).x+40, scrollOffset+levelNodes.get(i).y + 20);
+                    Assets.woodLookFont27.a(main.uiCamera, ""+(((i + 1) % 100) / 10), this.mapOffsetX+levelNodes.get(i).x+22, scrollOffset+levelNodes.get(i).y + 20);
+                    Assets.woodLookFont27.a(main.uiCamera, ""+(((i + 1) % 100) % 10), this.mapOffsetX+levelNodes.get(i).x+40, scrollOffset+levelNodes.get(i).y + 20);
                 }
             }
         }

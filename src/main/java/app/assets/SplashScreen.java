@@ -10,6 +10,7 @@ public class SplashScreen implements o {
 	private b.a.a.p.e camera;
 	private l batch;
 	private k logoSprite;
+	private m splashTexture;
 
 	GameHub game;
 
@@ -37,6 +38,7 @@ public class SplashScreen implements o {
 		b.a.a.g.g.s(16384);
 
 		batch.a();
+		logoSprite.a(batch);
 		batch.b();
 
 		// Stays on the splash until camera.r() is true; then the loaded assets are fetched, then
@@ -64,7 +66,7 @@ public class SplashScreen implements o {
 		// batch is created only here, so this must run before a(float) uses it.
 		batch = new l();
 
-		m splashTexture = new m("logo.png");
+		splashTexture = new m("logo.png");
 
 		logoSprite = new k(splashTexture);
 		logoSprite.c(b.a.a.g.b.getWidth(), b.a.a.g.b.getHeight());
@@ -73,5 +75,7 @@ public class SplashScreen implements o {
 
 	@Override
 	public void m() {
+		batch.c();
+		splashTexture.c();
 	}
 }

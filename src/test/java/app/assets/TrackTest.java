@@ -70,6 +70,19 @@ public class TrackTest {
     }
 
     @Test
+    public void aCrossingIsChainedAgainWhenTheRouteComesBackThroughIt() {
+        Player.saved(29);
+        new Player().playOn().tapCell(0, 2).until(() -> TrackScreen.showCompletion);
+
+        assertTrue(TrackScreen.showCompletion);
+        Bounds again = TrackScreen.cells.get(7);
+        assertEquals(3, again.posX);
+        assertEquals(2, again.posY);
+        assertEquals(3, TrackScreen.cells.get(3).posX);
+        assertEquals(2, TrackScreen.cells.get(3).posY);
+    }
+
+    @Test
     public void aStraightLeadingIntoAPieceThatDoesNotConnectBlocksTheTrain() {
         new Player().playOn().tapCell(4, 0).until(() -> train().blocked);
 

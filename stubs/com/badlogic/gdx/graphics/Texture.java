@@ -31,6 +31,10 @@ public class Texture {
     public void a(TextureFilter minFilter, TextureFilter magFilter) {
     }
 
+    /** dispose */
+    public void c() {
+    }
+
     /** getWidth */
     public int x() {
         return width;

@@ -12,6 +12,10 @@ public class l {
     public void b() {
     }
 
+    /** dispose */
+    public void c() {
+    }
+
     /** setProjectionMatrix */
     public void a(float[] projection) {
     }
