@@ -1,5 +1,6 @@
 package app.assets;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.l;
 
 public class ExitMenu
@@ -17,7 +18,7 @@ public class ExitMenu
 	 */
 	public void handleTouch(float x, float y)
 	{
-		if (new com.badlogic.gdx.math.i(145, 155, 150, 145).a(x, y))
+		if (new com.badlogic.gdx.math.Rectangle(145, 155, 150, 145).contains(x, y))
 		{
 			banana = false;
 			exiting = true;
@@ -30,7 +31,7 @@ public class ExitMenu
 			}
 		}
 
-		if (new com.badlogic.gdx.math.i(480, 155, 150, 145).a(x, y))
+		if (new com.badlogic.gdx.math.Rectangle(480, 155, 150, 145).contains(x, y))
 		{
 			choiceOne = false;
 			exiting = true;
@@ -89,7 +90,7 @@ public class ExitMenu
 					// compile.
 					try
 					{
-						b.a.a.g.a.j();
+						Gdx.a.j();
 						System.exit(0);
 						finalize();
 					} catch (Throwable ex)

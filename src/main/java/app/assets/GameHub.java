@@ -1,7 +1,11 @@
 package app.assets;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+
 public class GameHub extends b.a.a.f {
-    public com.badlogic.gdx.graphics.g2d.b_2 batch;
+    public com.badlogic.gdx.graphics.g2d.BitmapFont batch;
     public com.badlogic.gdx.graphics.g2d.l uiCamera;
     public com.badlogic.gdx.graphics.g2d.l bgCamera;
     public static StateListener mainGame;
@@ -25,7 +29,7 @@ public class GameHub extends b.a.a.f {
 
     //initialize input
     private void enableInput(boolean enable) {
-        b.a.a.g.d.b(true);
+        Gdx.d.b(true);
     }
 
     /**
@@ -34,7 +38,7 @@ public class GameHub extends b.a.a.f {
      * NumberFormatException.
      */
     public static void loadLevelData() {
-        b.a.a.n preferences = b.a.a.g.a.a("GameLevel");
+        b.a.a.n preferences = Gdx.a.a("GameLevel");
         if (preferences.b("GameLevel")) {
             currentLevel = preferences.c("GameLevel");
         }
@@ -60,7 +64,7 @@ public class GameHub extends b.a.a.f {
      * Keys must match loadLevelData. Nothing is written to storage until flush.
      */
     public static void saveLevelData() {
-        b.a.a.n preferences = b.a.a.g.a.a("GameLevel");
+        b.a.a.n preferences = Gdx.a.a("GameLevel");
         preferences.a("GameLevel", currentLevel);
 
         for(int i = 0;i<levelCount;i++){
@@ -88,10 +92,10 @@ public class GameHub extends b.a.a.f {
         // Saved progress is loaded before any screen is created, so the splash and map see it.
         loadLevelData();
         uiCamera = new com.badlogic.gdx.graphics.g2d.l();
-        batch = new com.badlogic.gdx.graphics.g2d.b_2();
-        batch.q().e().a(b.a.a.t.m.b_2.Linear, b.a.a.t.m.b_2.Linear);
+        batch = new com.badlogic.gdx.graphics.g2d.BitmapFont();
+        batch.q().e().a(TextureFilter.Linear, TextureFilter.Linear);
         batch.p().a(2.0f);
-        batch.a(b.a.a.t.b_2.e);
+        batch.a(Color.e);
         bgCamera = new com.badlogic.gdx.graphics.g2d.l();
         TrackScreen.musicEnabled = true;
         TrackScreen.soundEnabled = true;

@@ -18,7 +18,7 @@ public class GridWalker {
      */
     public int turnSpeed = 2;
 
-    com.badlogic.gdx.graphics.g2d.k sprite = new com.badlogic.gdx.graphics.g2d.k(Assets.trainBox2);
+    com.badlogic.gdx.graphics.g2d.Sprite sprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.trainBox2);
     Point2D maxStep = new Point2D(0,0);
     public int tiltAngle = 0;
     public int upAngle = 90;
@@ -62,7 +62,7 @@ public class GridWalker {
 
         // Curved tiles turn the sprite step by step; straight tiles snap it to a fixed heading.
         if(col < targetCol && row == targetRow && (TrackScreen.tileTypes[row][col]==3 || TrackScreen.tileTypes[row][col]==13 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==31 || TrackScreen.tileTypes[row][col]==35 || TrackScreen.tileTypes[row][col]==45 || TrackScreen.tileTypes[row][col]==51 || TrackScreen.tileTypes[row][col]==55 || TrackScreen.tileTypes[row][col]==65 )){
-            sprite.b(position.x, position.y);
+            sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
             stepAccumulator += speed;
             // The turn starts only once the accumulated speed reaches turnThreshold. With speed 5,
@@ -71,7 +71,7 @@ public class GridWalker {
             if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) rightAngle -= speed * turnSpeed;
             // sprite.a receives rightAngle only while it stays above 90. From 180 in steps of 10,
             // the values 170 down to 100 are passed and 90 is not.
-            if (rightAngle > 90) sprite.a(rightAngle);
+            if (rightAngle > 90) sprite.setRotation(rightAngle);
             // Resetting the other three heading fields lets the next curve start from its base
             // value. The field this branch changes keeps its value.
             tiltAngle = 0;
@@ -82,10 +82,10 @@ public class GridWalker {
 
         }else if(row > targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==3 || TrackScreen.tileTypes[row][col]==13 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==35 || TrackScreen.tileTypes[row][col]==41 || TrackScreen.tileTypes[row][col]==45 || TrackScreen.tileTypes[row][col]==55 || TrackScreen.tileTypes[row][col]==61 || TrackScreen.tileTypes[row][col]==65 )){
             stepAccumulator += speed;
-            sprite.b(position.x, position.y);
+            sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
             if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) downAngle += (int) (speed) * turnSpeed;
-            if (downAngle < 360) sprite.a(downAngle);
+            if (downAngle < 360) sprite.setRotation(downAngle);
             tiltAngle = 0;
             upAngle = 90;
             rightAngle = 180;
@@ -93,30 +93,30 @@ public class GridWalker {
 
         }else if(row > targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==6 || TrackScreen.tileTypes[row][col]==16 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==38 || TrackScreen.tileTypes[row][col]==44 || TrackScreen.tileTypes[row][col]==48 || TrackScreen.tileTypes[row][col]==58 || TrackScreen.tileTypes[row][col]==64 || TrackScreen.tileTypes[row][col]==68)){
             stepAccumulator += speed;
-            sprite.b(position.x, position.y);
+            sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
             if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) downAngle -= (int) (speed) * turnSpeed;
-            if (downAngle > 180) sprite.a(downAngle);
+            if (downAngle > 180) sprite.setRotation(downAngle);
             tiltAngle = 0;
             upAngle = 90;
             rightAngle = 180;
 
         }else if((col > targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==6 || TrackScreen.tileTypes[row][col]==16 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==34 || TrackScreen.tileTypes[row][col]==38 || TrackScreen.tileTypes[row][col]==48 || TrackScreen.tileTypes[row][col]==54 || TrackScreen.tileTypes[row][col]==58 || TrackScreen.tileTypes[row][col]==68))){
             stepAccumulator += speed;
-            sprite.b(position.x, position.y);
+            sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
             if (!TrackScreen.trackBroken &&  stepAccumulator >= turnThreshold) tiltAngle += (int) (speed) * turnSpeed;
-            if (tiltAngle < 90){sprite.a(tiltAngle);}
+            if (tiltAngle < 90){sprite.setRotation(tiltAngle);}
             upAngle = 90;
             rightAngle = 180;
             downAngle = 270;
 
         }else if((col < targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==4 || TrackScreen.tileTypes[row][col]==14 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==32 || TrackScreen.tileTypes[row][col]==36 || TrackScreen.tileTypes[row][col]==46 || TrackScreen.tileTypes[row][col]==52 || TrackScreen.tileTypes[row][col]==56 || TrackScreen.tileTypes[row][col]==66))){
             stepAccumulator += speed;
-            sprite.b(position.x, position.y);
+            sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
             if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) rightAngle += (int) (speed) * turnSpeed;
-            if (rightAngle < 270){sprite.a(rightAngle);}
+            if (rightAngle < 270){sprite.setRotation(rightAngle);}
             tiltAngle = 0;
             upAngle = 90;
             downAngle = 270;
@@ -124,64 +124,64 @@ public class GridWalker {
 
         }else if((row < targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==4 || TrackScreen.tileTypes[row][col]==14 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==36 || TrackScreen.tileTypes[row][col]==42 || TrackScreen.tileTypes[row][col]==46 || TrackScreen.tileTypes[row][col]==56 || TrackScreen.tileTypes[row][col]==62 || TrackScreen.tileTypes[row][col]==66))){
             stepAccumulator += speed;
-            sprite.b(position.x, position.y);
+            sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
             if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) upAngle -= (int) (speed) * turnSpeed;
-            if (upAngle > 0){sprite.a(upAngle); tiltAngle = 0;}
+            if (upAngle > 0){sprite.setRotation(upAngle); tiltAngle = 0;}
             else{tiltAngle = 0;}
             rightAngle = 180;
             downAngle = 270;
 
         }else if((col > targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==5 || TrackScreen.tileTypes[row][col]==15 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==33 || TrackScreen.tileTypes[row][col]==37 || TrackScreen.tileTypes[row][col]==47 || TrackScreen.tileTypes[row][col]==53 || TrackScreen.tileTypes[row][col]==57 || TrackScreen.tileTypes[row][col]==67))){
             stepAccumulator += speed;
-            sprite.b(position.x, position.y);
+            sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
             if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) tiltAngle -= (int) (speed) * turnSpeed;
-            if (tiltAngle > -90){sprite.a(tiltAngle);}
+            if (tiltAngle > -90){sprite.setRotation(tiltAngle);}
             upAngle = 90;
             rightAngle = 180;
             downAngle = 270;
 
         }else if((row < targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==5 || TrackScreen.tileTypes[row][col]==15 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==37 || TrackScreen.tileTypes[row][col]==43 || TrackScreen.tileTypes[row][col]==47 || TrackScreen.tileTypes[row][col]==57 || TrackScreen.tileTypes[row][col]==63 || TrackScreen.tileTypes[row][col]==67))){
             stepAccumulator += speed;
-            sprite.b(position.x, position.y);
+            sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
             if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) upAngle += (int) (speed) * turnSpeed;
-            if (upAngle < 180){sprite.a(upAngle); tiltAngle = 0;}
+            if (upAngle < 180){sprite.setRotation(upAngle); tiltAngle = 0;}
             else{tiltAngle = 0;}
             rightAngle = 180;
             downAngle = 270;
 
 
         }else if(col > targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==1 || TrackScreen.tileTypes[row][col]==11 || TrackScreen.tileTypes[row][col]==27 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=41 && TrackScreen.tileTypes[row][col]<=46) || (TrackScreen.tileTypes[row][col]>=61 && TrackScreen.tileTypes[row][col]<=66))){
-            sprite.b(position.x, position.y);
+            sprite.setPosition(position.x, position.y);
             // Straight tiles put all four heading fields back to their defaults, so a curve
             // entered next starts from 0, 90, 180 or 270.
-            sprite.a(0f);
+            sprite.setRotation(0f);
             sprite.a(sprite.j()/2, sprite.f()/2);
             tiltAngle = 0;
             upAngle = 90;
             rightAngle = 180;
             downAngle = 270;
         }else if(col < targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==1 || TrackScreen.tileTypes[row][col]==11 || TrackScreen.tileTypes[row][col]==25 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=41 && TrackScreen.tileTypes[row][col]<=44) || TrackScreen.tileTypes[row][col]==47 || TrackScreen.tileTypes[row][col]==48 || (TrackScreen.tileTypes[row][col]>=61 && TrackScreen.tileTypes[row][col]<=64) || TrackScreen.tileTypes[row][col]==67 || TrackScreen.tileTypes[row][col]==68)){
-            sprite.b(position.x, position.y);
-            sprite.a(180f);
+            sprite.setPosition(position.x, position.y);
+            sprite.setRotation(180f);
             sprite.a(sprite.j()/2, sprite.f()/2);
             tiltAngle = 0;
             upAngle = 90;
             rightAngle = 180;
             downAngle = 270;
         }else if(row > targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==2 || TrackScreen.tileTypes[row][col]==12 || TrackScreen.tileTypes[row][col]==28 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=31 && TrackScreen.tileTypes[row][col]<=34) || TrackScreen.tileTypes[row][col]==36 || TrackScreen.tileTypes[row][col]==37 || (TrackScreen.tileTypes[row][col]>=51 && TrackScreen.tileTypes[row][col]<=54) || TrackScreen.tileTypes[row][col]==56 || TrackScreen.tileTypes[row][col]==57)){
-            sprite.b(position.x, position.y);
-            sprite.a(270f);
+            sprite.setPosition(position.x, position.y);
+            sprite.setRotation(270f);
             sprite.a(sprite.j()/2, sprite.f()/2);
             tiltAngle = 0;
             upAngle = 90;
             rightAngle = 180;
             downAngle = 270;
         }else if(row < targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==2 || TrackScreen.tileTypes[row][col]==12 || TrackScreen.tileTypes[row][col]==26 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=31 && TrackScreen.tileTypes[row][col]<=35) || TrackScreen.tileTypes[row][col]==38 || (TrackScreen.tileTypes[row][col]>=51 && TrackScreen.tileTypes[row][col]<=55) || TrackScreen.tileTypes[row][col]==58)){
-            sprite.b(position.x, position.y);
-            sprite.a(90f);
+            sprite.setPosition(position.x, position.y);
+            sprite.setRotation(90f);
             sprite.a(sprite.j()/2, sprite.f()/2);
             tiltAngle = 0;
             upAngle = 90;
@@ -226,7 +226,7 @@ public class GridWalker {
 
         if(!TrackScreen.levelWon){
             // Nothing is drawn once the level is won.
-            if(isMoving) sprite.a(batch);
+            if(isMoving) sprite.draw(batch);
         }
     }
 }

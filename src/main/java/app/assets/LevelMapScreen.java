@@ -3,6 +3,8 @@ package app.assets;
 import java.util.ArrayList;
 import java.util.Date;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Level selection map: a vertical column of level nodes in an 800x480 space. Dragging scrolls it
  * step by step, and a fast swipe starts a fling that speeds up, then slows down over the following
@@ -69,7 +71,7 @@ public class LevelMapScreen implements b.a.a.o {
 
     private boolean exitRequested;
     private void setExitRequested(boolean exitRequested) {
-        b.a.a.g.d.b(true);
+        Gdx.d.b(true);
         this.exitRequested = exitRequested;
     }
 
@@ -200,9 +202,9 @@ public class LevelMapScreen implements b.a.a.o {
 
     @Override
     public void a(float delta) {
-        b.a.a.g.g.a(0, 0, 0, 1);
+        Gdx.g.a(0, 0, 0, 1);
         // clear the color buffer
-        b.a.a.g.g.s(16384);
+        Gdx.g.s(16384);
         camera.a();
         main.uiCamera.a(camera.f);
         main.uiCamera.a();
@@ -245,7 +247,7 @@ public class LevelMapScreen implements b.a.a.o {
         }
         main.uiCamera.b();
         // 4 is the back key
-        if (exitRequested == true && b.a.a.g.d.a(4) == true) {
+        if (exitRequested == true && Gdx.d.a(4) == true) {
             // Only reached after l() has set exitRequested and key 4 is down. The map is then left
             // for TrackScreen with the hint shown.
             TrackScreen.showHint = true;
@@ -321,14 +323,14 @@ public class LevelMapScreen implements b.a.a.o {
     }
 
     public void setupInput() {
-        b.a.a.g.d.a(new b.a.a.j() {
+        Gdx.d.a(new b.a.a.j() {
             @Override
             public boolean a(int x, int y, int pointer) {
                 // Screen pixels are mapped to the 800x480 space with y flipped, since touch y
                 // grows downward. On a 1280x720 screen, (640, 180) becomes (400, 360). Integer
                 // division truncates.
-                int converted_x = x * 800 / b.a.a.g.b.getWidth();
-                int converted_y = 480 - (y * 480 / b.a.a.g.b.getHeight());
+                int converted_x = x * 800 / Gdx.b.getWidth();
+                int converted_y = 480 - (y * 480 / Gdx.b.getHeight());
                 dragX = (float) converted_x;
                 dragY = (float) converted_y;
                 dragging = true;
@@ -346,14 +348,14 @@ public class LevelMapScreen implements b.a.a.o {
 
             @Override
             public boolean a(int x, int y, int pointer, int button) {
-                int converted_x = x * 800 / b.a.a.g.b.getWidth();
-                int converted_y = 480 - (y * 480 / b.a.a.g.b.getHeight());
+                int converted_x = x * 800 / Gdx.b.getWidth();
+                int converted_y = 480 - (y * 480 / Gdx.b.getHeight());
                 touchDownX = converted_x;
                 touchDownY = converted_y;
                 // A touch-down inside this 75x75 square at (40, 200) leaves for TrackScreen at
                 // once.
-                com.badlogic.gdx.math.i soundBounds = new com.badlogic.gdx.math.i(40, 200, 75, 75);
-                if (soundBounds.a((float) touchDownX, (float) touchDownY)) {
+                com.badlogic.gdx.math.Rectangle soundBounds = new com.badlogic.gdx.math.Rectangle(40, 200, 75, 75);
+                if (soundBounds.contains(touchDownX, touchDownY)) {
                     if (TrackScreen.soundEnabled) {
                         Assets.clickSound.d();
                         Assets.clickSound.e();
@@ -365,14 +367,14 @@ public class LevelMapScreen implements b.a.a.o {
                 // In edit mode, the two 30x30 squares step selectedLevel, which is kept within 0
                 // to size - 1. Any other touch arms a node move for the release.
                 if (editMode == true) {
-                    com.badlogic.gdx.math.i boundloader = new com.badlogic.gdx.math.i(0, 780, 30, 30);
-                    com.badlogic.gdx.math.i addLoader = new com.badlogic.gdx.math.i(460, 780, 30, 30);
-                    if (boundloader.a((float) touchDownX, (float) touchDownY)) {
+                    com.badlogic.gdx.math.Rectangle boundloader = new com.badlogic.gdx.math.Rectangle(0, 780, 30, 30);
+                    com.badlogic.gdx.math.Rectangle addLoader = new com.badlogic.gdx.math.Rectangle(460, 780, 30, 30);
+                    if (boundloader.contains(touchDownX, touchDownY)) {
                         selectedLevel++;
                         if (selectedLevel >= levelNodes.size()) {
                             selectedLevel = levelNodes.size() - 1;
                         }
-                    } else if (addLoader.a((float) touchDownX, (float) touchDownY)) {
+                    } else if (addLoader.contains(touchDownX, touchDownY)) {
                         selectedLevel--;
                         if (selectedLevel <= 0) {
                             selectedLevel = 0;
@@ -392,9 +394,9 @@ public class LevelMapScreen implements b.a.a.o {
 
             @Override
             public boolean b(int x, int y, int pointer, int button) {
-                com.badlogic.gdx.math.i playBounds;
-                int converted_x = x * 800 / b.a.a.g.b.getWidth();
-                int converted_y = 480 - (y * 480 / b.a.a.g.b.getHeight());
+                com.badlogic.gdx.math.Rectangle playBounds;
+                int converted_x = x * 800 / Gdx.b.getWidth();
+                int converted_y = 480 - (y * 480 / Gdx.b.getHeight());
                 dragX = (float) converted_x;
                 dragY = (float) converted_y;
 
@@ -438,8 +440,8 @@ public class LevelMapScreen implements b.a.a.o {
                 // unlocked nodes outside edit mode start a game, as level i + 1.
                 if (dragging == false) {
                     for (int i = 0; i < levelNodes.size(); i++) {
-                        playBounds = new com.badlogic.gdx.math.i(levelNodes.get(i).x-Assets.unlock.x()/2, scrollOffset+levelNodes.get(i).y-Assets.unlock.v()/2, 300, 78);
-                        if (playBounds.a((float) dragX, (float) dragY)) {
+                        playBounds = new com.badlogic.gdx.math.Rectangle(levelNodes.get(i).x-Assets.unlock.x()/2, scrollOffset+levelNodes.get(i).y-Assets.unlock.v()/2, 300, 78);
+                        if (playBounds.contains(dragX, dragY)) {
                             if (editMode == false && i< GameHub.currentLevel) {
                                 if (TrackScreen.soundEnabled) {
                                     Assets.clickSound.d();

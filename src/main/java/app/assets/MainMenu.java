@@ -1,5 +1,6 @@
 package app.assets;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.l;
 
 public class MainMenu
@@ -69,7 +70,7 @@ public class MainMenu
 
 	public void handleTouch(float x, float y)
 	{
-		if (new com.badlogic.gdx.math.i(290, 230, 250, 70).a(x, y))
+		if (new com.badlogic.gdx.math.Rectangle(290, 230, 250, 70).contains(x, y))
 		{
 
 			if (TrackScreen.soundEnabled)
@@ -86,8 +87,8 @@ public class MainMenu
 
 		else
 
-		if (new com.badlogic.gdx.math.i(290, 140, 250, 70)
-				.a(x, y))
+		if (new com.badlogic.gdx.math.Rectangle(290, 140, 250, 70)
+				.contains(x, y))
 		{
 
 			// Resume at the highest unlocked level when it is at or ahead of the current one.
@@ -115,8 +116,8 @@ public class MainMenu
 
 		}
 
-		else if (new com.badlogic.gdx.math.i(715, 280, 80, 70)
-				.a(x, y))
+		else if (new com.badlogic.gdx.math.Rectangle(715, 280, 80, 70)
+				.contains(x, y))
 		{
 
 			if (TrackScreen.soundEnabled)
@@ -128,8 +129,8 @@ public class MainMenu
 			optionsChosen = true;
 			return;
 
-		} else if (new com.badlogic.gdx.math.i(715, 135, 80, 70)
-				.a(x, y))
+		} else if (new com.badlogic.gdx.math.Rectangle(715, 135, 80, 70)
+				.contains(x, y))
 		{
 
 			if (TrackScreen.soundEnabled)
@@ -141,13 +142,13 @@ public class MainMenu
 			GameHub.onDispose();
 			return;
 
-		} else if (new com.badlogic.gdx.math.i(15, 280, 80, 70)
-				.a(x, y))
+		} else if (new com.badlogic.gdx.math.Rectangle(15, 280, 80, 70)
+				.contains(x, y))
 		{
 			// This region takes the tap with no action.
 			return;
-		} else if (new com.badlogic.gdx.math.i(15, 135, 80, 70)
-				.a(x, y))
+		} else if (new com.badlogic.gdx.math.Rectangle(15, 135, 80, 70)
+				.contains(x, y))
 		{
 
 			if (TrackScreen.soundEnabled)
@@ -156,7 +157,7 @@ public class MainMenu
 				Assets.clickSound.e();
 			}
 
-				b.a.a.g.f.a(linkUrl);
+				Gdx.f.a(linkUrl);
 			return;
 		} else
 		{

@@ -1,5 +1,7 @@
 package app.assets;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * The owner calls this panel's handleTouch and drawPanel. The panels slide in until a choice is
  * made, slide back out, then the level map opens.
@@ -21,13 +23,13 @@ public class ModeSelectScreen {
     }
 
     public void handleTouch(float x,float y){
-        com.badlogic.gdx.math.i backBounds = new com.badlogic.gdx.math.i(0, 420, 60, 60);
-        com.badlogic.gdx.math.i levelOneBounds = new com.badlogic.gdx.math.i(100, 175, 130, 130);
-        com.badlogic.gdx.math.i levelTwoBounds = new com.badlogic.gdx.math.i(340, 175, 130, 130);
-        com.badlogic.gdx.math.i levelThreeBounds = new com.badlogic.gdx.math.i(570, 175, 130, 130);
+        com.badlogic.gdx.math.Rectangle backBounds = new com.badlogic.gdx.math.Rectangle(0, 420, 60, 60);
+        com.badlogic.gdx.math.Rectangle levelOneBounds = new com.badlogic.gdx.math.Rectangle(100, 175, 130, 130);
+        com.badlogic.gdx.math.Rectangle levelTwoBounds = new com.badlogic.gdx.math.Rectangle(340, 175, 130, 130);
+        com.badlogic.gdx.math.Rectangle levelThreeBounds = new com.badlogic.gdx.math.Rectangle(570, 175, 130, 130);
         // Each choice sets exactly one of the three mode flags. Back and misses return early and
         // leave the game flags unchanged.
-        if (levelOneBounds.a(x,y)) {
+        if (levelOneBounds.contains(x,y)) {
             if (TrackScreen.soundEnabled) {
                 Assets.clickSound.d();
                 Assets.clickSound.e();
@@ -36,7 +38,7 @@ public class ModeSelectScreen {
             waterMode = true;
             desertMode = false;
             iceMode = false;
-        }else if (levelTwoBounds.a(x,y)) {
+        }else if (levelTwoBounds.contains(x,y)) {
             if (TrackScreen.soundEnabled) {
                 Assets.clickSound.d();
                 Assets.clickSound.e();
@@ -45,7 +47,7 @@ public class ModeSelectScreen {
             iceMode = true;
             desertMode = false;
             waterMode = false;
-        }else if (levelThreeBounds.a(x,y)) {
+        }else if (levelThreeBounds.contains(x,y)) {
             if (TrackScreen.soundEnabled) {
                 Assets.clickSound.d();
                 Assets.clickSound.e();
@@ -54,7 +56,7 @@ public class ModeSelectScreen {
             desertMode = true;
             iceMode = false;
             waterMode = false;
-        }else if (backBounds.a(x, y)) {
+        }else if (backBounds.contains(x, y)) {
             if (TrackScreen.soundEnabled) {
                 Assets.clickSound.d();
                 Assets.clickSound.e();
@@ -92,7 +94,7 @@ public class ModeSelectScreen {
             if (panelY <800) {
                 panelY = panelY + TrackScreen.cellSize;
             }else{
-                ((b.a.a.f) b.a.a.g.a.l()).a(new LevelMapScreen(this.game));
+                ((b.a.a.f) Gdx.a.l()).a(new LevelMapScreen(this.game));
                 TrackScreen.showLock=false;
                 selected = false;
                 panelX = 810;

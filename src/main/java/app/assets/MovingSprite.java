@@ -5,7 +5,7 @@ import static app.assets.TrackScreen.tileTypes;
 import static app.assets.TrackScreen.trackBroken;
 import static app.assets.TrackScreen.trainsA;
 
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.l;
 
 /**
@@ -27,7 +27,7 @@ public class MovingSprite {
 	public int turnThreshold = 30;
 
 	public int turnSpeed = 2;
-	k sprite = new k(
+	Sprite sprite = new Sprite(
 			trainBox);
 
 	Point2D position;
@@ -94,7 +94,7 @@ public class MovingSprite {
 					|| tileTypes[row][column] == 55
 					|| tileTypes[row][column] == 65) {
 
-				sprite.b(position.x, position.y);
+				sprite.setPosition(position.x, position.y);
 
 				sprite.a(sprite.j() / 2,
 						sprite.f() / 2);
@@ -112,7 +112,7 @@ public class MovingSprite {
 				}
 
 				if (angleLeft > 90)
-					sprite.a(angleLeft);
+					sprite.setRotation(angleLeft);
 
 				// The three headings this turn does not use go back to their base values so a
 				// later turn starts from them.
@@ -139,7 +139,7 @@ public class MovingSprite {
 
 				moveTimer += speed;
 
-				sprite.b(position.x, position.y);
+				sprite.setPosition(position.x, position.y);
 
 				sprite.a(sprite.j() / 2,
 						sprite.f() / 2);
@@ -152,7 +152,7 @@ public class MovingSprite {
 				}
 
 				if (angleUp < 360)
-					sprite.a(angleUp);
+					sprite.setRotation(angleUp);
 
 				angleRight = 0;
 				angleDown = 90;
@@ -176,7 +176,7 @@ public class MovingSprite {
 
 				moveTimer += speed;
 
-				sprite.b(position.x, position.y);
+				sprite.setPosition(position.x, position.y);
 				sprite.a(sprite.j() / 2,
 						sprite.f() / 2);
 
@@ -188,7 +188,7 @@ public class MovingSprite {
 				}
 
 				if (angleUp > 180)
-					sprite.a(angleUp);
+					sprite.setRotation(angleUp);
 
 				angleRight = 0;
 				angleDown = 90;
@@ -214,7 +214,7 @@ public class MovingSprite {
 
 				moveTimer += speed;
 
-				sprite.b(position.x, position.y);
+				sprite.setPosition(position.x, position.y);
 				sprite.a(sprite.j() / 2,
 						sprite.f() / 2);
 
@@ -226,7 +226,7 @@ public class MovingSprite {
 				}
 
 				if (angleRight < 90)
-					sprite.a(angleRight);
+					sprite.setRotation(angleRight);
 
 				angleDown = 90;
 				angleLeft = 180;
@@ -252,7 +252,7 @@ public class MovingSprite {
 			) {// *****************
 				moveTimer += speed;
 
-				sprite.b(position.x, position.y);
+				sprite.setPosition(position.x, position.y);
 				sprite.a(sprite.j() / 2,
 						sprite.f() / 2);
 
@@ -264,7 +264,7 @@ public class MovingSprite {
 				}
 
 				if (angleLeft < 270)
-					sprite.a(angleLeft);
+					sprite.setRotation(angleLeft);
 
 				angleRight = 0;
 				angleDown = 90;
@@ -289,7 +289,7 @@ public class MovingSprite {
 			) {
 				moveTimer += speed;
 
-				sprite.b(position.x, position.y);
+				sprite.setPosition(position.x, position.y);
 				sprite.a(sprite.j() / 2,
 						sprite.f() / 2);
 
@@ -301,7 +301,7 @@ public class MovingSprite {
 				}
 
 				if (angleDown > 0)
-					sprite.a(angleDown);
+					sprite.setRotation(angleDown);
 
 				angleRight = 0;
 				angleLeft = 180;
@@ -326,7 +326,7 @@ public class MovingSprite {
 			) {
 				moveTimer += speed;
 
-				sprite.b(position.x, position.y);
+				sprite.setPosition(position.x, position.y);
 				sprite.a(sprite.j() / 2,
 						sprite.f() / 2);
 
@@ -338,7 +338,7 @@ public class MovingSprite {
 				}
 
 				if (angleRight > -90)
-					sprite.a(angleRight);
+					sprite.setRotation(angleRight);
 
 				angleDown = 90;
 				angleLeft = 180;
@@ -361,7 +361,7 @@ public class MovingSprite {
 					|| tileTypes[row][column] == 67) {
 				moveTimer += speed;
 
-				sprite.b(position.x, position.y);
+				sprite.setPosition(position.x, position.y);
 				sprite.a(sprite.j() / 2,
 						sprite.f() / 2);
 
@@ -373,7 +373,7 @@ public class MovingSprite {
 				}
 
 				if (angleDown < 180)
-					sprite.a(angleDown);
+					sprite.setRotation(angleDown);
 
 				angleRight = 0;
 				angleLeft = 180;
@@ -394,9 +394,9 @@ public class MovingSprite {
 					|| (tileTypes[row][column] >= 41 && tileTypes[row][column] <= 46)
 					|| (tileTypes[row][column] >= 61 && tileTypes[row][column] <= 66)) {
 
-				sprite.b(position.x, position.y);
+				sprite.setPosition(position.x, position.y);
 
-				sprite.a(0);
+				sprite.setRotation(0);
 				sprite.a(sprite.j() / 2,
 						sprite.f() / 2);
 
@@ -422,9 +422,9 @@ public class MovingSprite {
 					|| (tileTypes[row][column] == 67)
 					|| (tileTypes[row][column] == 68)) {
 
-				sprite.b(position.x, position.y);
+				sprite.setPosition(position.x, position.y);
 
-				sprite.a(180);
+				sprite.setRotation(180);
 				sprite.a(sprite.j() / 2,
 						sprite.f() / 2);
 
@@ -448,9 +448,9 @@ public class MovingSprite {
 					|| (tileTypes[row][column] >= 51 && tileTypes[row][column] <= 54)
 					|| (tileTypes[row][column] == 56)
 					|| (tileTypes[row][column] == 57)) {
-				sprite.b(position.x, position.y);
+				sprite.setPosition(position.x, position.y);
 
-				sprite.a(270);
+				sprite.setRotation(270);
 				sprite.a(sprite.j() / 2,
 						sprite.f() / 2);
 
@@ -471,9 +471,9 @@ public class MovingSprite {
 					|| (tileTypes[row][column] == 38)
 					|| (tileTypes[row][column] >= 51 && tileTypes[row][column] <= 55)
 					|| (tileTypes[row][column] == 58)) {
-				sprite.b(position.x, position.y);
+				sprite.setPosition(position.x, position.y);
 
-				sprite.a(90);
+				sprite.setRotation(90);
 				sprite.a(sprite.j() / 2,
 						sprite.f() / 2);
 
@@ -531,7 +531,7 @@ public class MovingSprite {
 
 		// Nothing is drawn once the level is won or before any sprite has moved.
 		if (!(TrackScreen.levelWon) && moved)
-			sprite.a(spriteBatch);
+			sprite.draw(spriteBatch);
 
 	}
 

@@ -16,7 +16,7 @@ public class OptionsMenu
 	public void handleTouch(float x, float y)
 	{
 
-		if (new com.badlogic.gdx.math.i(221, 180, 150, 140).a(x, y))
+		if (new com.badlogic.gdx.math.Rectangle(221, 180, 150, 140).contains(x, y))
 		{
 			choiceTwo = false;
 			active = true;
@@ -29,7 +29,7 @@ public class OptionsMenu
 			}
 		}
 
-		if (new com.badlogic.gdx.math.i(470, 180, 150, 140).a(x, y))
+		if (new com.badlogic.gdx.math.Rectangle(470, 180, 150, 140).contains(x, y))
 		{
 
 			choiceOne = false;

@@ -1,7 +1,7 @@
 package app.assets;
 
 import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Rectangle;
 
 public class OptionsMenu2 {
 
@@ -10,8 +10,8 @@ public class OptionsMenu2 {
 	public void onTouch(float xPos, float yPos) {// *************************
 		// ON TOUCH
 
-		if ((new i(new i(480, soundToggleY, Assets.on.x(),
-				Assets.on.v())).a(xPos, yPos))) {// Music On
+		if ((new Rectangle(480, soundToggleY, Assets.on.x(),
+				Assets.on.v())).contains(xPos, yPos)) {// Music On
 			// Off Toggle
 
 			if (TrackScreen.musicEnabled) {
@@ -32,8 +32,8 @@ public class OptionsMenu2 {
 			}
 		}
 
-		if ((new i(480, musicToggleY, Assets.on
-				.x(), Assets.on.v())).a(xPos, yPos)) {// Sound On
+		if ((new Rectangle(480, musicToggleY, Assets.on
+				.x(), Assets.on.v())).contains(xPos, yPos)) {// Sound On
 			// Off Toggle
 
 			if (TrackScreen.soundEnabled) {
@@ -52,8 +52,8 @@ public class OptionsMenu2 {
 			}
 		}
 
-		if ((new i(55,
-				200, 65, 75)).a(xPos, yPos)) {// Close
+		if ((new Rectangle(55,
+				200, 65, 75)).contains(xPos, yPos)) {// Close
 			// Menu
 
 			if (TrackScreen.soundEnabled) {

@@ -1,7 +1,7 @@
 package app.assets;
 
 import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Rectangle;
 
 public class ResultMenu {
 
@@ -14,8 +14,8 @@ public class ResultMenu {
 		// Both branches use the same two button areas; only the inactive branch reloads progress.
 		if (active) {
 
-			if (new i(240, 115,
-					120, 80).a(XPos, YPos)) {// Continue
+			if (new Rectangle(240, 115,
+					120, 80).contains(XPos, YPos)) {// Continue
 																				// Button
 
 				selected = true;
@@ -28,8 +28,8 @@ public class ResultMenu {
 
 				}
 
-			} else if (new i(400, 115,
-					120, 80).a(XPos, YPos)) {// Next Level Button
+			} else if (new Rectangle(400, 115,
+					120, 80).contains(XPos, YPos)) {// Next Level Button
 				selected = true;
 
 				if (TrackScreen.soundEnabled) {
@@ -63,8 +63,8 @@ public class ResultMenu {
 			}
 
 		} else {
-			if (new i(240, 115,
-					120, 80).a(XPos, YPos)) {// Continue
+			if (new Rectangle(240, 115,
+					120, 80).contains(XPos, YPos)) {// Continue
 				// Button
 
 				selected = true;
@@ -77,8 +77,8 @@ public class ResultMenu {
 
 				}
 
-			} else if (new i(400, 115,
-					120, 80).a(XPos, YPos)) { // ok
+			} else if (new Rectangle(400, 115,
+					120, 80).contains(XPos, YPos)) { // ok
 				// button close
 				// results menu
 

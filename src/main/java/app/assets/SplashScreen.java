@@ -1,16 +1,18 @@
 package app.assets;
 
 import b.a.a.o;
-import b.a.a.t.m;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.l;
 
 public class SplashScreen implements o {
 
-	private b.a.a.p.e camera;
+	private AssetManager camera;
 	private l batch;
-	private k logoSprite;
-	private m splashTexture;
+	private Sprite logoSprite;
+	private Texture splashTexture;
 
 	GameHub game;
 
@@ -18,7 +20,7 @@ public class SplashScreen implements o {
 
 		this.game = game;
 
-		camera = new b.a.a.p.e();
+		camera = new AssetManager();
 
 		new Assets(camera);
 		
@@ -34,11 +36,11 @@ public class SplashScreen implements o {
 	public void a(float delta) {
 
 		// Clears the screen with the "white" color
-		b.a.a.g.g.a(1, 1, 1, 1);
-		b.a.a.g.g.s(16384);
+		Gdx.g.a(1, 1, 1, 1);
+		Gdx.g.s(16384);
 
 		batch.a();
-		logoSprite.a(batch);
+		logoSprite.draw(batch);
 		batch.b();
 
 		// Stays on the splash until camera.r() is true; then the loaded assets are fetched, then
@@ -49,7 +51,7 @@ public class SplashScreen implements o {
 			
 			Assets.loadFonts();
 			
-			((b.a.a.f) b.a.a.g.a.l()).a(new TrackScreen(game));
+			((b.a.a.f) Gdx.a.l()).a(new TrackScreen(game));
 		}
 	}
 
@@ -66,10 +68,10 @@ public class SplashScreen implements o {
 		// batch is created only here, so this must run before a(float) uses it.
 		batch = new l();
 
-		splashTexture = new m("logo.png");
+		splashTexture = new Texture("logo.png");
 
-		logoSprite = new k(splashTexture);
-		logoSprite.c(b.a.a.g.b.getWidth(), b.a.a.g.b.getHeight());
+		logoSprite = new Sprite(splashTexture);
+		logoSprite.c(Gdx.b.getWidth(), Gdx.b.getHeight());
 
 	}// **********************************************************************
 

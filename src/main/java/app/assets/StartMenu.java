@@ -19,7 +19,7 @@ public class StartMenu
 	public void handleTouch(float x, float y)
 	{
 
-		if (new com.badlogic.gdx.math.i(140, 180, 150, 140).a(x, y))
+		if (new com.badlogic.gdx.math.Rectangle(140, 180, 150, 140).contains(x, y))
 		{
 			active = true;
 			this.banana = true;
@@ -31,7 +31,7 @@ public class StartMenu
 			}
 		}
 
-		if (new com.badlogic.gdx.math.i(330, 180, 150, 140).a(x, y))
+		if (new com.badlogic.gdx.math.Rectangle(330, 180, 150, 140).contains(x, y))
 		{
 
 			active = true;
@@ -44,7 +44,7 @@ public class StartMenu
 			}
 		}
 
-		if (new com.badlogic.gdx.math.i(530, 180, 150, 140).a(x, y))
+		if (new com.badlogic.gdx.math.Rectangle(530, 180, 150, 140).contains(x, y))
 		{
 
 
@@ -59,7 +59,7 @@ public class StartMenu
 
 		}
 
-		if (new com.badlogic.gdx.math.i(720, 270, 70, 70).a(x, y))
+		if (new com.badlogic.gdx.math.Rectangle(720, 270, 70, 70).contains(x, y))
 		{
 
 
@@ -75,7 +75,7 @@ public class StartMenu
 		}
 
 		// Unlike the other taps, this one acts at once and does not start the slide-out.
-		if (new com.badlogic.gdx.math.i(720, 150, 70, 70).a(x, y))
+		if (new com.badlogic.gdx.math.Rectangle(720, 150, 70, 70).contains(x, y))
 		{
 
 			if (TrackScreen.soundEnabled)

@@ -2,6 +2,8 @@ package app.assets;
 
 import java.util.ArrayList;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Play screen for a 6x8 track grid. It draws tiles, trains and overlays, rotates and toggles
  * pieces on touch, and moves trains along the list of start pieces in cells.
@@ -165,7 +167,7 @@ public class TrackScreen implements b.a.a.o {
         this.boardView = new StartMenu();
         this.zoom=0.0f;
 
-        new com.badlogic.gdx.graphics.g2d.b_2();
+        new com.badlogic.gdx.graphics.g2d.BitmapFont();
         this.straightSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.simpleTrack);
         this.deadEndSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.plain);
 
@@ -586,8 +588,8 @@ public class TrackScreen implements b.a.a.o {
     {
         // Clear the screen before drawing.
 
-        b.a.a.g.g.a(0, 0,0,  10);
-        b.a.a.g.g.s(16384);
+        Gdx.g.a(0, 0,0,  10);
+        Gdx.g.s(16384);
 
         // Update camera and send it to the batch.
         camera.a();
@@ -2030,7 +2032,7 @@ else
 
 
 
-        float delta = b.a.a.g.b.a();
+        float delta = Gdx.b.a();
         // The time accumulates only while drawScene runs. reset() sets it back to zero.
         zoom += delta;
 
@@ -2060,15 +2062,15 @@ else
         // index outside the grid. The 8 and 6 must follow colCount and rowCount.
         bounds = new com.badlogic.gdx.math.Rectangle(gridOriginX, gridOriginY, Assets.simpleTrack.x() * 8 - 2, Assets.simpleTrack.v() * 6 - 2);
 
-      b.a.a.g.d.a(new b.a.a.j() {
+      Gdx.d.a(new b.a.a.j() {
             @Override
             public boolean a(int screenX, int screenY, int pointer, int button) {
 
                 // Touches are scaled into the same 800x480 space the camera uses. Multiplying
                 // before dividing keeps integer precision. On a 1600x960 screen, screenX 800 gives
                 // 400 and screenY 240 gives y = 480 - 120 = 360.
-                int x = screenX * 800 / b.a.a.g.b.getWidth();  // adjusted for 800 width
-                int y = 480 - screenY * 480 / b.a.a.g.b.getHeight(); // adjusted for 480 height
+                int x = screenX * 800 / Gdx.b.getWidth();  // adjusted for 800 width
+                int y = 480 - screenY * 480 / Gdx.b.getHeight(); // adjusted for 480 height
 
              // The rectangle is rebuilt on every touch rather than reused from setupInput.
              bounds = new com.badlogic.gdx.math.Rectangle(gridOriginX, gridOriginY, Assets.simpleTrack.x() * 8 - 2, Assets.simpleTrack.v() * 6 - 2);
@@ -2085,7 +2087,7 @@ else
                                 Assets.clickSound.d();
                                 Assets.clickSound.e();
                             }
-                            b.a.a.g.f.a("https://play.google.com/store/apps/details?id=com.example.puzzlegame");
+                            Gdx.f.a("https://play.google.com/store/apps/details?id=com.example.puzzlegame");
 
                         }
 
@@ -2387,8 +2389,8 @@ else
             @Override
 
             public boolean b(int screenX, int screenY, int pointer, int button) {
-                int x = screenX * 800 / b.a.a.g.b.getWidth();  // adjusted for 800 width
-                int y = 480 - screenY * 480 / b.a.a.g.b.getHeight(); // adjusted for 480 height
+                int x = screenX * 800 / Gdx.b.getWidth();  // adjusted for 800 width
+                int y = 480 - screenY * 480 / Gdx.b.getHeight(); // adjusted for 480 height
 
 
                 // Buttons react on release and only when no panel or menu is open.

@@ -7,7 +7,7 @@ package app.assets;
  */
 public class Walker
 {
-    com.badlogic.gdx.graphics.g2d.k sprite;
+    com.badlogic.gdx.graphics.g2d.Sprite sprite;
     Point2D smoother; 
     public int row, col, lastRow, lastCol, clockSpeed, angleUp, angleDown, angleLeft, angleRight;
     public boolean blocked;
@@ -32,7 +32,7 @@ public class Walker
      */
     public Walker(Point2D start, Point2D target1, int lastR, int lastC, int row1, int col1, boolean special, int walkerKind, int clock)
     {
-        sprite = new com.badlogic.gdx.graphics.g2d.k(Assets.train);
+        sprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.train);
 	smoother = new Point2D(0, 0);
 	Point2D copy = new Point2D(start.x, start.y);
 	lastTarget = new Point2D(copy.x, copy.y);
@@ -317,7 +317,7 @@ public class Walker
     {
 	// turn the sprite step by step while it runs through a curve, or set it straight on other tiles
 	if (col < lastCol && row == lastRow && (TrackScreen.tileTypes[row][col] == 3 || TrackScreen.tileTypes[row][col] == 13 || TrackScreen.tileTypes[row][col] == 17 || TrackScreen.tileTypes[row][col] == 77 || TrackScreen.tileTypes[row][col] == 31 || TrackScreen.tileTypes[row][col] == 35 || TrackScreen.tileTypes[row][col] == 45 || TrackScreen.tileTypes[row][col] == 51 || TrackScreen.tileTypes[row][col] == 55 || TrackScreen.tileTypes[row][col] == 65)) {
-	    sprite.b(pos.x, pos.y);
+	    sprite.setPosition(pos.x, pos.y);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 
 	    // spinProgress grows every frame, and the angle starts changing only once it reaches
@@ -334,7 +334,7 @@ public class Walker
 	    // angleLeft counts down from 180 and is passed to sprite.a only while it is above 90. At 6
 	    // per frame that is 15 frames of turning.
 	    if (angleLeft > 90)
-		sprite.a(angleLeft);
+		sprite.setRotation(angleLeft);
 	    // The three angles this branch does not turn are reset to their straight values, so the
 	    // next curve starts from them.
 	    angleUp = 0;
@@ -344,7 +344,7 @@ public class Walker
 	else if (row > lastRow && col == lastCol && (TrackScreen.tileTypes[row][col] == 3 || TrackScreen.tileTypes[row][col] == 13 || TrackScreen.tileTypes[row][col] == 17 || TrackScreen.tileTypes[row][col] == 77 || TrackScreen.tileTypes[row][col] == 35 || TrackScreen.tileTypes[row][col] == 41 || TrackScreen.tileTypes[row][col] == 45 || TrackScreen.tileTypes[row][col] == 55 || TrackScreen.tileTypes[row][col] == 61 || TrackScreen.tileTypes[row][col] == 65)) {
 	    spinProgress += clockSpeed;
 
-	    sprite.b(pos.x, pos.y);
+	    sprite.setPosition(pos.x, pos.y);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 
 	    if (!TrackScreen.trackBroken) {
@@ -354,7 +354,7 @@ public class Walker
 
 	    // angleRight counts up from 270 and is passed on only below 360.
 	    if (angleRight < 360)
-		sprite.a(angleRight);
+		sprite.setRotation(angleRight);
 	    angleUp = 0;
 	    angleDown = 90;
 	    angleLeft = 180;
@@ -362,7 +362,7 @@ public class Walker
 	else if (row > lastRow && col == lastCol && (TrackScreen.tileTypes[row][col] == 6 || TrackScreen.tileTypes[row][col] == 16 || TrackScreen.tileTypes[row][col] == 18 || TrackScreen.tileTypes[row][col] == 78 || TrackScreen.tileTypes[row][col] == 38 || TrackScreen.tileTypes[row][col] == 44 || TrackScreen.tileTypes[row][col] == 48 || TrackScreen.tileTypes[row][col] == 58 || TrackScreen.tileTypes[row][col] == 64 || TrackScreen.tileTypes[row][col] == 68)) {
 	    spinProgress += clockSpeed;
 
-	    sprite.b(pos.x, pos.y);
+	    sprite.setPosition(pos.x, pos.y);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 	    if (!TrackScreen.trackBroken) {
 		if (spinProgress >= spinDelay)
@@ -371,7 +371,7 @@ public class Walker
 
 	    // angleRight counts down from 270 and is passed on only above 180.
 	    if (angleRight > 180)
-		sprite.a(angleRight);
+		sprite.setRotation(angleRight);
 	    angleUp = 0;
 	    angleDown = 90;
 	    angleLeft = 180;
@@ -379,7 +379,7 @@ public class Walker
 	else if (col > lastCol && row == lastRow && (TrackScreen.tileTypes[row][col] == 6 || TrackScreen.tileTypes[row][col] == 16 || TrackScreen.tileTypes[row][col] == 18 || TrackScreen.tileTypes[row][col] == 78 || TrackScreen.tileTypes[row][col] == 34 || TrackScreen.tileTypes[row][col] == 38 || TrackScreen.tileTypes[row][col] == 48 || TrackScreen.tileTypes[row][col] == 54 || TrackScreen.tileTypes[row][col] == 58 || TrackScreen.tileTypes[row][col] == 68)) {
 	    spinProgress += clockSpeed;
 
-	    sprite.b(pos.x, pos.y);
+	    sprite.setPosition(pos.x, pos.y);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 	    if (!TrackScreen.trackBroken) {
 		if (spinProgress >= spinDelay)
@@ -387,7 +387,7 @@ public class Walker
 	    }
 	    // angleUp counts up from 0 and is passed on only below 90.
 	    if (angleUp < 90) {
-		sprite.a(angleUp);
+		sprite.setRotation(angleUp);
 	    }
 	    angleDown = 90;
 	    angleLeft = 180;
@@ -396,7 +396,7 @@ public class Walker
 	else if (col < lastCol && row == lastRow && (TrackScreen.tileTypes[row][col] == 4 || TrackScreen.tileTypes[row][col] == 14 || TrackScreen.tileTypes[row][col] == 18 || TrackScreen.tileTypes[row][col] == 78 || TrackScreen.tileTypes[row][col] == 32 || TrackScreen.tileTypes[row][col] == 36 || TrackScreen.tileTypes[row][col] == 46 || TrackScreen.tileTypes[row][col] == 52 || TrackScreen.tileTypes[row][col] == 56 || TrackScreen.tileTypes[row][col] == 66)) {
 	    spinProgress += clockSpeed;
 
-	    sprite.b(pos.x, pos.y);
+	    sprite.setPosition(pos.x, pos.y);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 	    if (!TrackScreen.trackBroken) {
 		if (spinProgress >= spinDelay)
@@ -405,7 +405,7 @@ public class Walker
 
 	    // angleLeft counts up from 180 and is passed on only below 270.
 	    if (angleLeft < 270)
-		sprite.a(angleLeft);
+		sprite.setRotation(angleLeft);
 	    angleUp = 0;
 	    angleDown = 90;
 	    angleRight = 270;
@@ -413,7 +413,7 @@ public class Walker
 	else if (row < lastRow && col == lastCol && (TrackScreen.tileTypes[row][col] == 4 || TrackScreen.tileTypes[row][col] == 14 || TrackScreen.tileTypes[row][col] == 18 || TrackScreen.tileTypes[row][col] == 78 || TrackScreen.tileTypes[row][col] == 36 || TrackScreen.tileTypes[row][col] == 42 || TrackScreen.tileTypes[row][col] == 46 || TrackScreen.tileTypes[row][col] == 56 || TrackScreen.tileTypes[row][col] == 62 || TrackScreen.tileTypes[row][col] == 66)) {
 	    spinProgress += clockSpeed;
 
-	    sprite.b(pos.x, pos.y);
+	    sprite.setPosition(pos.x, pos.y);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 
 	    if (!TrackScreen.trackBroken) {
@@ -422,7 +422,7 @@ public class Walker
 	    }
 	    // angleDown counts down from 90 and is passed on only above 0.
 	    if (angleDown > 0) {
-		sprite.a(angleDown);
+		sprite.setRotation(angleDown);
 		angleUp = 0;
 	    } else {
 		angleUp = 0;
@@ -433,7 +433,7 @@ public class Walker
 	else if (col > lastCol && row == lastRow && (TrackScreen.tileTypes[row][col] == 5 || TrackScreen.tileTypes[row][col] == 15 || TrackScreen.tileTypes[row][col] == 17 || TrackScreen.tileTypes[row][col] == 77 || TrackScreen.tileTypes[row][col] == 33 || TrackScreen.tileTypes[row][col] == 37 || TrackScreen.tileTypes[row][col] == 47 || TrackScreen.tileTypes[row][col] == 53 || TrackScreen.tileTypes[row][col] == 57 || TrackScreen.tileTypes[row][col] == 67)) {
 	    spinProgress += clockSpeed;
 
-	    sprite.b(pos.x, pos.y);
+	    sprite.setPosition(pos.x, pos.y);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 
 	    if (!TrackScreen.trackBroken) {
@@ -442,7 +442,7 @@ public class Walker
 	    }
 	    // angleUp counts down from 0 into negative values and is passed on only above -90.
 	    if (angleUp > -90) {
-		sprite.a(angleUp);
+		sprite.setRotation(angleUp);
 	    }
 	    angleDown = 90;
 	    angleLeft = 180;
@@ -451,7 +451,7 @@ public class Walker
 	else if (row < lastRow && col == lastCol && (TrackScreen.tileTypes[row][col] == 5 || TrackScreen.tileTypes[row][col] == 15 || TrackScreen.tileTypes[row][col] == 17 || TrackScreen.tileTypes[row][col] == 77 || TrackScreen.tileTypes[row][col] == 37 || TrackScreen.tileTypes[row][col] == 43 || TrackScreen.tileTypes[row][col] == 47 || TrackScreen.tileTypes[row][col] == 57 || TrackScreen.tileTypes[row][col] == 63 || TrackScreen.tileTypes[row][col] == 67)) {
 	    spinProgress += clockSpeed;
 
-	    sprite.b(pos.x, pos.y);
+	    sprite.setPosition(pos.x, pos.y);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 
 	    if (!TrackScreen.trackBroken) {
@@ -461,7 +461,7 @@ public class Walker
 
 	    // angleDown counts up from 90 and is passed on only below 180.
 	    if (angleDown < 180) {
-		sprite.a(angleDown);
+		sprite.setRotation(angleDown);
 		angleUp = 0;
 	    } else {
 		angleUp = 0;
@@ -470,17 +470,17 @@ public class Walker
 	    angleRight = 270;
 	}
 	else if (col > lastCol && row == lastRow && (TrackScreen.tileTypes[row][col] == 7 || TrackScreen.tileTypes[row][col] == 1 || TrackScreen.tileTypes[row][col] == 11 || TrackScreen.tileTypes[row][col] == 27 || TrackScreen.tileTypes[row][col] == 29 || TrackScreen.tileTypes[row][col] >= 41 && TrackScreen.tileTypes[row][col] <= 46 || TrackScreen.tileTypes[row][col] >= 61 && TrackScreen.tileTypes[row][col] <= 66)) {
-	    sprite.b(pos.x, pos.y);
+	    sprite.setPosition(pos.x, pos.y);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
-	    sprite.a(0.0F);
+	    sprite.setRotation(0.0F);
 	    angleUp = 0;
 	    angleDown = 90;
 	    angleLeft = 180;
 	    angleRight = 270;
 	}
 	else if (col < lastCol && row == lastRow && (TrackScreen.tileTypes[row][col] == 7 || TrackScreen.tileTypes[row][col] == 1 || TrackScreen.tileTypes[row][col] == 11 || TrackScreen.tileTypes[row][col] == 25 || TrackScreen.tileTypes[row][col] == 29 || TrackScreen.tileTypes[row][col] >= 41 && TrackScreen.tileTypes[row][col] <= 44 || TrackScreen.tileTypes[row][col] == 47 || TrackScreen.tileTypes[row][col] == 48 || TrackScreen.tileTypes[row][col] >= 61 && TrackScreen.tileTypes[row][col] <= 64 || TrackScreen.tileTypes[row][col] == 67 || TrackScreen.tileTypes[row][col] == 68)) {
-	    sprite.b(pos.x, pos.y);
-	    sprite.a(180.0F);
+	    sprite.setPosition(pos.x, pos.y);
+	    sprite.setRotation(180.0F);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 	    angleUp = 0;
 	    angleDown = 90;
@@ -488,8 +488,8 @@ public class Walker
 	    angleRight = 270;
 	}
 	else if (row > lastRow && col == lastCol && (TrackScreen.tileTypes[row][col] == 7 || TrackScreen.tileTypes[row][col] == 2 || TrackScreen.tileTypes[row][col] == 12 || TrackScreen.tileTypes[row][col] == 28 || TrackScreen.tileTypes[row][col] == 29 || TrackScreen.tileTypes[row][col] >= 31 && TrackScreen.tileTypes[row][col] <= 34 || TrackScreen.tileTypes[row][col] == 36 || TrackScreen.tileTypes[row][col] == 37 || TrackScreen.tileTypes[row][col] >= 51 && TrackScreen.tileTypes[row][col] <= 54 || TrackScreen.tileTypes[row][col] == 56 || TrackScreen.tileTypes[row][col] == 57)) {
-	    sprite.b(pos.x, pos.y);
-	    sprite.a(270.0F);
+	    sprite.setPosition(pos.x, pos.y);
+	    sprite.setRotation(270.0F);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 	    angleUp = 0;
 	    angleDown = 90;
@@ -497,8 +497,8 @@ public class Walker
 	    angleRight = 270;
 	}
 	else if (row < lastRow && col == lastCol && (TrackScreen.tileTypes[row][col] == 7 || TrackScreen.tileTypes[row][col] == 2 || TrackScreen.tileTypes[row][col] == 12 || TrackScreen.tileTypes[row][col] == 26 || TrackScreen.tileTypes[row][col] == 29 || TrackScreen.tileTypes[row][col] >= 31 && TrackScreen.tileTypes[row][col] <= 35 || TrackScreen.tileTypes[row][col] == 38 || TrackScreen.tileTypes[row][col] >= 51 && TrackScreen.tileTypes[row][col] <= 55 || TrackScreen.tileTypes[row][col] == 58)) {
-	    sprite.b(pos.x, pos.y);
-	    sprite.a(90.0F);
+	    sprite.setPosition(pos.x, pos.y);
+	    sprite.setRotation(90.0F);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 	    angleUp = 0;
 	    angleDown = 90;
@@ -566,7 +566,7 @@ public class Walker
 	}
 	// The frame overlay is drawn even before anyMoved is set. The sprite is not.
 	if (!TrackScreen.levelWon && anyMoved)
-	    sprite.a(spriteBatch);
+	    sprite.draw(spriteBatch);
 	if (!TrackScreen.hideFrames && !TrackScreen.levelWon)
 	    spriteBatch.a(Assets.whiteFogFrames[frame], pos.x, pos.y);
     }

@@ -17,9 +17,4 @@ public class Rectangle {
     public boolean contains(float pointX, float pointY) {
         return x <= pointX && pointX <= x + width && y <= pointY && pointY <= y + height;
     }
-
-    /** contains */
-    public boolean a(float pointX, float pointY) {
-        return contains(pointX, pointY);
-    }
 }

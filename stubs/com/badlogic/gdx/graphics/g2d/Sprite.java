@@ -11,14 +11,9 @@ public class Sprite {
         height = texture.v();
     }
 
-    /** setPosition */
-    public void b(float x, float y) {
+    public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    public void setPosition(float x, float y) {
-        b(x, y);
     }
 
     /** setOrigin */
@@ -43,17 +38,8 @@ public class Sprite {
         this.height = height;
     }
 
-    /** setRotation */
-    public void a(float degrees) {
-        rotation = degrees;
-    }
-
     public void setRotation(float degrees) {
-        a(degrees);
-    }
-
-    /** draw */
-    public void a(l batch) {
+        rotation = degrees;
     }
 
     public void draw(l batch) {
