@@ -5,10 +5,10 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 
 public class GameHub extends b.a.a.f {
-    public com.badlogic.gdx.graphics.g2d.BitmapFont batch;
-    public com.badlogic.gdx.graphics.g2d.l uiCamera;
-    public com.badlogic.gdx.graphics.g2d.l bgCamera;
-    public static StateListener mainGame;
+    public com.badlogic.gdx.graphics.g2d.BitmapFont font;
+    public com.badlogic.gdx.graphics.g2d.l mapBatch;
+    public com.badlogic.gdx.graphics.g2d.l batch;
+    public static StateListener stateListener;
     /**
      * Number of unlocked levels. Map nodes with index below this value are playable.
      */
@@ -23,8 +23,8 @@ public class GameHub extends b.a.a.f {
     public static boolean desertBgEnabled;
     public static boolean iceBgEnabled;
 
-    public GameHub(StateListener mainGame) {
-        this.mainGame = mainGame;
+    public GameHub(StateListener stateListener) {
+        this.stateListener = stateListener;
     }
 
     //initialize input
@@ -51,14 +51,14 @@ public class GameHub extends b.a.a.f {
         desertBgEnabled = preferences.a("MainlevelPage.desertbgdraw");
         iceBgEnabled = preferences.a("MainlevelPage.icebgdraw");
     }
-    public static void onPause(){
-        mainGame.onFinish();
+    public static void showInterstitial(){
+        stateListener.showInterstitial();
     }
-    public static void onResume(){
-        mainGame.onPause2();
+    public static void startRewardedAd(){
+        stateListener.startRewardedAd();
     }
-    public static void loadProgress(){
-        mainGame.checkRewardedAd();
+    public static void checkRewardedAd(){
+        stateListener.checkRewardedAd();
     }
     /**
      * Keys must match loadLevelData. Nothing is written to storage until flush.
@@ -75,8 +75,8 @@ public class GameHub extends b.a.a.f {
         preferences.a("MainlevelPage.icebgdraw", iceBgEnabled);
         preferences.flush();
     }
-    public static void onDispose(){
-        mainGame.onResume2();
+    public static void shareGame(){
+        stateListener.shareGame();
     }
     @Override
     public void a() {
@@ -91,12 +91,12 @@ public class GameHub extends b.a.a.f {
     public void d() {
         // Saved progress is loaded before any screen is created, so the splash and map see it.
         loadLevelData();
-        uiCamera = new com.badlogic.gdx.graphics.g2d.l();
-        batch = new com.badlogic.gdx.graphics.g2d.BitmapFont();
-        batch.q().e().a(TextureFilter.Linear, TextureFilter.Linear);
-        batch.p().a(2.0f);
-        batch.a(Color.e);
-        bgCamera = new com.badlogic.gdx.graphics.g2d.l();
+        mapBatch = new com.badlogic.gdx.graphics.g2d.l();
+        font = new com.badlogic.gdx.graphics.g2d.BitmapFont();
+        font.q().e().a(TextureFilter.Linear, TextureFilter.Linear);
+        font.p().a(2.0f);
+        font.a(Color.e);
+        batch = new com.badlogic.gdx.graphics.g2d.l();
         TrackScreen.musicEnabled = true;
         TrackScreen.soundEnabled = true;
         enableInput(true);

@@ -206,13 +206,13 @@ public class LevelMapScreen implements b.a.a.o {
         // clear the color buffer
         Gdx.g.s(16384);
         camera.a();
-        main.uiCamera.a(camera.f);
-        main.uiCamera.a();
-        main.uiCamera.a(Assets.bg, 0.0f, 0.0f);
+        main.mapBatch.a(camera.f);
+        main.mapBatch.a();
+        main.mapBatch.a(Assets.bg, 0.0f, 0.0f);
         if (slideOffset < 50.0f) {
             slideOffset += 20.0f;
         }
-        main.uiCamera.a(Assets.mainMenu, slideOffset - 20.0f, 180.0f);
+        main.mapBatch.a(Assets.mainMenu, slideOffset - 20.0f, 180.0f);
         frameCounter += 1;
         if (frameCounter == 361) {
             frameCounter = 0;
@@ -221,31 +221,31 @@ public class LevelMapScreen implements b.a.a.o {
             // Indexes at or above currentLevel are locked. currentLevel 1 leaves only the first
             // node playable.
             if (i >= GameHub.currentLevel) {
-                main.uiCamera.a(Assets.levelLock,(this.mapOffsetX + levelNodes.get(i).x - Assets.levelLock.x() / 2),
+                main.mapBatch.a(Assets.levelLock,(this.mapOffsetX + levelNodes.get(i).x - Assets.levelLock.x() / 2),
                 scrollOffset+levelNodes.get(i).y - Assets.levelLock.v() / 2,460,78);
             } else {
                 if (this.mapOffsetX < 0.0f) {
                     this.mapOffsetX = (this.mapOffsetX+ TrackScreen.cellSize);
                 }
-                main.uiCamera.a(Assets.unlock, (levelNodes.get(i).x-Assets.unlock.x()/2+this.mapOffsetX), scrollOffset + levelNodes.get(i).y - Assets.unlock.v() / 2,465,78);
+                main.mapBatch.a(Assets.unlock, (levelNodes.get(i).x-Assets.unlock.x()/2+this.mapOffsetX), scrollOffset + levelNodes.get(i).y - Assets.unlock.v() / 2,465,78);
                 // Labels are drawn one digit at a time. For example, i = 104 gives label 105,
                 // drawn as "1", "0", "5" at x offsets 0, 22 and 40.
                 if (i < 9) {
-                    Assets.woodLookFont27.a(main.uiCamera, ""+(i + 1), this.mapOffsetX+levelNodes.get(i).x+20, scrollOffset+levelNodes.get(i).y + 20);
+                    Assets.woodLookFont27.a(main.mapBatch, ""+(i + 1), this.mapOffsetX+levelNodes.get(i).x+20, scrollOffset+levelNodes.get(i).y + 20);
                 } else if (i >= 9 && i < 99) {
-                    Assets.woodLookFont27.a(main.uiCamera, ""+((i + 1) / 10), this.mapOffsetX+levelNodes.get(i).x+15, scrollOffset+levelNodes.get(i).y + 20);
-                    Assets.woodLookFont27.a(main.uiCamera, ""+((i + 1) % 10), this.mapOffsetX+levelNodes.get(i).x+30, scrollOffset+levelNodes.get(i).y + 20);
+                    Assets.woodLookFont27.a(main.mapBatch, ""+((i + 1) / 10), this.mapOffsetX+levelNodes.get(i).x+15, scrollOffset+levelNodes.get(i).y + 20);
+                    Assets.woodLookFont27.a(main.mapBatch, ""+((i + 1) % 10), this.mapOffsetX+levelNodes.get(i).x+30, scrollOffset+levelNodes.get(i).y + 20);
                 } else if (i >= 99 && i < 998) {
-                    Assets.woodLookFont27.a(main.uiCamera, ""+((i + 1) / 100), this.mapOffsetX+levelNodes.get(i).x,scrollOffset+ levelNodes.get(i).y + 20);
-                    Assets.woodLookFont27.a(main.uiCamera, ""+(((i + 1) % 100) / 10), this.mapOffsetX+levelNodes.get(i).x+22, scrollOffset+levelNodes.get(i).y + 20);
-                    Assets.woodLookFont27.a(main.uiCamera, ""+(((i + 1) % 100) % 10), this.mapOffsetX+levelNodes.get(i).x+40, scrollOffset+levelNodes.get(i).y + 20);
+                    Assets.woodLookFont27.a(main.mapBatch, ""+((i + 1) / 100), this.mapOffsetX+levelNodes.get(i).x,scrollOffset+ levelNodes.get(i).y + 20);
+                    Assets.woodLookFont27.a(main.mapBatch, ""+(((i + 1) % 100) / 10), this.mapOffsetX+levelNodes.get(i).x+22, scrollOffset+levelNodes.get(i).y + 20);
+                    Assets.woodLookFont27.a(main.mapBatch, ""+(((i + 1) % 100) % 10), this.mapOffsetX+levelNodes.get(i).x+40, scrollOffset+levelNodes.get(i).y + 20);
                 }
             }
         }
         if (this.editMode == true) {
-            Assets.woodLookFont27.a(main.uiCamera, "" + this.selectedLevel, 240, 735);
+            Assets.woodLookFont27.a(main.mapBatch, "" + this.selectedLevel, 240, 735);
         }
-        main.uiCamera.b();
+        main.mapBatch.b();
         // 4 is the back key
         if (exitRequested == true && Gdx.d.a(4) == true) {
             // Only reached after l() has set exitRequested and key 4 is down. The map is then left

@@ -139,7 +139,7 @@ public class MainMenu
 				Assets.clickSound.e();
 			}
 
-			GameHub.onDispose();
+			GameHub.shareGame();
 			return;
 
 		} else if (new com.badlogic.gdx.math.Rectangle(15, 280, 80, 70)

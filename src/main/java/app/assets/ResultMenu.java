@@ -7,12 +7,12 @@ public class ResultMenu {
 
 	public static int scrollX;
 
-	public static boolean active;
+	public static boolean adReady;
 	public static boolean selected;
 
 	public void onTouch(float XPos, float YPos) {
-		// Both branches use the same two button areas; only the inactive branch reloads progress.
-		if (active) {
+		// Both branches use the same two button areas; only the branch without a ready ad asks for one.
+		if (adReady) {
 
 			if (new Rectangle(240, 115,
 					120, 80).contains(XPos, YPos)) {// Continue
@@ -40,7 +40,7 @@ public class ResultMenu {
 
 				}
 
-				GameHub.onResume();
+				GameHub.startRewardedAd();
 
 				TrackScreen.musicPending = true;
 
@@ -93,11 +93,11 @@ public class ResultMenu {
 				}
 
 			} else {
-				// Taps outside both buttons skip loadProgress.
+				// Taps outside both buttons skip checkRewardedAd.
 				return;
 			}
 
-			GameHub.loadProgress();
+			GameHub.checkRewardedAd();
 
 		}
 	}
@@ -122,7 +122,7 @@ public class ResultMenu {
 
 		}
 		spriteBatch.a(Assets.exit1, 0, 0);
-		spriteBatch.a((active) ? Assets.showAds : Assets.noAds,
+		spriteBatch.a((adReady) ? Assets.showAds : Assets.noAds,
 				(scrollX - 600), 100);
 
 	}

@@ -84,7 +84,7 @@ public class StartMenu
 				Assets.clickSound.e();
 			}
 
-			GameHub.onDispose();
+			GameHub.shareGame();
 		}
 
 	}
@@ -118,7 +118,7 @@ public class StartMenu
 				// on.
 				if (banana)
 				{
-					GameHub.onPause();
+					GameHub.showInterstitial();
 					TrackScreen.showLevelSelect = true;
 					TrackScreen.inGame = false;
 					TrackScreen.musicPending = true;
@@ -154,7 +154,7 @@ public class StartMenu
 						// new level number.
 						TrackScreen.level++;
 
-						GameHub.onPause();
+						GameHub.showInterstitial();
 
 						if (TrackScreen.level == 111)
 						{
@@ -179,7 +179,7 @@ public class StartMenu
 
 							this.x = false;
 
-							GameHub.onPause();
+							GameHub.showInterstitial();
 
 							GameHub.saveLevelData();
 							GameHub.loadLevelData();

@@ -1,11 +1,11 @@
 package app.assets;
 
 /**
- * Four lifecycle callbacks an implementer provides: start, pause, resume and finish.
+ * What the game asks of the platform that starts it: rewarded and interstitial ads, and sharing.
  */
 public interface StateListener {
 	   public void checkRewardedAd();
-	   public void onPause2();
-	   public void onResume2();
-	   public void onFinish();
+	   public void startRewardedAd();
+	   public void shareGame();
+	   public void showInterstitial();
 	}

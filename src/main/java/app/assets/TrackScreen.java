@@ -593,9 +593,9 @@ public class TrackScreen implements b.a.a.o {
 
         // Update camera and send it to the batch.
         camera.a();
-        game.bgCamera.a(camera.f);
+        game.batch.a(camera.f);
 
-        game.bgCamera.a();
+        game.batch.a();
 
         // Any exception during drawing is swallowed. The call after the try still runs, so the
         // frame is always closed.
@@ -603,22 +603,22 @@ public class TrackScreen implements b.a.a.o {
             // Only one screen is drawn per frame, in this order of precedence: level select,
             // settings, lock, then the game.
             if (showLevelSelect) {
-                menuScreen.render(game.bgCamera);
+                menuScreen.render(game.batch);
 
                if(showPause) {
-                    hudView.render(game.bgCamera);
+                    hudView.render(game.batch);
                 }
             }
 
             else if(showSettings)
             {
-                selectorView.draw(game.bgCamera);
+                selectorView.draw(game.batch);
 
             }
 
             else if (showLock ) {
 
-            levelScreen.drawPanel(game.bgCamera);
+            levelScreen.drawPanel(game.batch);
 
             }
 
@@ -633,20 +633,20 @@ public class TrackScreen implements b.a.a.o {
                     reset();
                 }
 
-                drawScene(game.bgCamera, delta);
+                drawScene(game.batch, delta);
 
 
             // The win panel and the completion panel are only drawn while in game, on top of the
             // board.
             if (levelWon)
             {
-                cellView.render(game.bgCamera);
+                cellView.render(game.batch);
 
             }
 
 
             if (showCompletion) {
-                boardView.render(game.bgCamera);
+                boardView.render(game.batch);
             }
 
 
@@ -662,7 +662,7 @@ public class TrackScreen implements b.a.a.o {
    {
 
 }
-        game.bgCamera.b();
+        game.batch.b();
 
 
 }
@@ -1288,20 +1288,20 @@ else
             // skipped.
             for (int x = 0; x < trainsA.size(); x++) {
                 if (trainsA.get(x) != null)
-                    trainsA.get(x).updateAndRender(game.bgCamera, delta);
+                    trainsA.get(x).updateAndRender(game.batch, delta);
 
             }
         for(int x=0; x < trainsB.size();x++)
         {
             if(trainsB.get(x)!=null)
-                trainsB.get(x).draw(game.bgCamera, delta);
+                trainsB.get(x).draw(game.batch, delta);
         }
 
 
         for(int x=0; x < trainsC.size();x++)
         {
             if(trainsC.get(x)!=null)
-                trainsC.get(x).update(game.bgCamera, delta);
+                trainsC.get(x).update(game.batch, delta);
         }
 
     }
@@ -1974,9 +1974,9 @@ else
 
             _game.a(Assets.textBox1, 170, dialogOffset);
 
-            Assets.candyFont32.a(game.bgCamera," Welcome to \n",260, dialogOffset + 145 );
+            Assets.candyFont32.a(game.batch," Welcome to \n",260, dialogOffset + 145 );
 
-            Assets.candyFont32.a(game.bgCamera,"Train track builder",230, dialogOffset + 95);
+            Assets.candyFont32.a(game.batch,"Train track builder",230, dialogOffset + 95);
 
         //region Hint text
 
@@ -1984,7 +1984,7 @@ else
             // The tap hint stays visible until the touch-up handler sets dragging.
             _game.a(Assets.textBox, 170, 190);
 
-            Assets.candyFont28.a(game.bgCamera, " Tap the track to rotate it", 190, 255);
+            Assets.candyFont28.a(game.batch, " Tap the track to rotate it", 190, 255);
 
         }
         //endregion
@@ -2009,9 +2009,9 @@ else
 
         _game.a(Assets.textBox1, 450, dialogOffset);
 
-        Assets.candyFont32.a(game.bgCamera," Now let' go  \n", 550,dialogOffset + 115);
+        Assets.candyFont32.a(game.batch," Now let' go  \n", 550,dialogOffset + 115);
 
-        Assets.candyFont32.a(game.bgCamera,"from start to finish", 500,dialogOffset + 65);
+        Assets.candyFont32.a(game.batch,"from start to finish", 500,dialogOffset + 65);
 
     }
 
@@ -2042,14 +2042,14 @@ else
         int mins = (int) time / 60;
 
         int secs = ((int) time) % 60;
-        Assets.woodLookFont30.a(game.bgCamera, "LEVEL", 33, 450);
-        Assets.woodLookFont30.a(game.bgCamera, "" + level, 75, 420);
+        Assets.woodLookFont30.a(game.batch, "LEVEL", 33, 450);
+        Assets.woodLookFont30.a(game.batch, "" + level, 75, 420);
 
 
-        Assets.digitalFont25.a(game.bgCamera, "" + mins, 57, 345);
-        Assets.digitalFont25.a(game.bgCamera, "" + secs, 84, 345);
+        Assets.digitalFont25.a(game.batch, "" + mins, 57, 345);
+        Assets.digitalFont25.a(game.batch, "" + secs, 84, 345);
         // Minutes, colon and seconds are separate strings at fixed x positions.
-        Assets.digitalFont25.a(game.bgCamera, ":", 73, 345);
+        Assets.digitalFont25.a(game.batch, ":", 73, 345);
 
 
     }
@@ -2470,7 +2470,7 @@ else
                             Assets.clickSound.e();
                         }
 
-                        GameHub.loadProgress();
+                        GameHub.checkRewardedAd();
                     }
 
                bounds = new com.badlogic.gdx.math.Rectangle(gridOriginX, gridOriginY, Assets.simpleTrack.x() * 8 - 2, Assets.simpleTrack.v() * 6 - 2);
@@ -2503,7 +2503,7 @@ else
 
                     } else if (showLevelSelect) {
                         showPause = true;
-                        GameHub.onPause();
+                        GameHub.showInterstitial();
                     } else if (showSettings || showLock && !showHint) // go back to level selection
                     {
                         // && binds tighter than ||, so settings always returns here, while the

@@ -45,6 +45,6 @@ public class GameButtonsTest {
         new Player().playOn().tap(80, 155);
 
         assertTrue(TrackScreen.showMenu);
-        assertTrue(ResultMenu.active);
+        assertTrue(ResultMenu.adReady);
     }
 }

@@ -56,7 +56,7 @@ public class Player {
         OptionsMenu2.soundToggleY = 510;
         OptionsMenu2.titleX = OptionsMenu2.bannerY = -100;
         ResultMenu.scrollX = 0;
-        ResultMenu.active = ResultMenu.selected = false;
+        ResultMenu.adReady = ResultMenu.selected = false;
         LevelMapScreen.scrollOffset = 0;
         LevelMapScreen.scrollUp = LevelMapScreen.scrollDown = false;
         LevelMapScreen.accelerating = LevelMapScreen.reverseBounce = false;

@@ -28,10 +28,10 @@ public class ResultMenuTest {
     @Test
     public void withAnAdReadyNextShowsItAndSkipsToTheNextLevelUnlocked() throws Exception {
         Player player = new Player().playOn().tap(80, 155);
-        assertTrue(ResultMenu.active);
+        assertTrue(ResultMenu.adReady);
 
         player.tap(460, 155);
-        assertFalse(ResultMenu.active);
+        assertFalse(ResultMenu.adReady);
         assertEquals(2, TrackScreen.level);
         assertEquals(2, GameHub.currentLevel);
         assertTrue(((com.google.android.gms.ads.d0.c) rewardedAd().get(player.activity)).H());
@@ -48,7 +48,7 @@ public class ResultMenuTest {
         noRewardedAd(player);
         player.tap(80, 155);
         assertTrue(TrackScreen.showMenu);
-        assertFalse(ResultMenu.active);
+        assertFalse(ResultMenu.adReady);
 
         player.tap(460, 155).frames(60);
         assertFalse(TrackScreen.showMenu);

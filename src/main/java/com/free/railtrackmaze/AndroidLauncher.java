@@ -86,7 +86,7 @@ public class AndroidLauncher extends AndroidApplication implements StateListener
 
 				if(rewardedVideoAd.H()) {
 					rewardedVideoAd.l();
-					ResultMenu.active = false;
+					ResultMenu.adReady = false;
 				}
 
 			}
@@ -148,7 +148,7 @@ public class AndroidLauncher extends AndroidApplication implements StateListener
 			@Override
 			public void run() {
 				if(rewardedVideoAd.H()) {
-					ResultMenu.active = true;
+					ResultMenu.adReady = true;
 				}
 				else {
 					rewardedVideoAd.a("YOUR_REWARDED_AD_UNIT_ID",
@@ -170,12 +170,12 @@ public class AndroidLauncher extends AndroidApplication implements StateListener
 	}
 
 	@Override
-	public void onPause2() {
+	public void startRewardedAd() {
 		showRewardedAd();
 	}
 
 	@Override
-	public void onResume2() {
+	public void shareGame() {
 		 // shareUrl is set in onCreate, and the chooser lets the user pick the sharing app.
 		 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
@@ -186,7 +186,7 @@ public class AndroidLauncher extends AndroidApplication implements StateListener
 	}
 
 	@Override
-	public void onFinish() {
+	public void showInterstitial() {
 
 			showOrLoadInterstitial();
 
