@@ -6,23 +6,23 @@ import com.badlogic.gdx.graphics.g2d.l;
 public class ExitMenu
 {
 	private boolean exiting;
-	private boolean choiceOne;
+	private boolean yesChosen;
 
 	public ExitMenu()
 	{
 	}
 
 	/**
-	 * The two taps set banana and choiceOne opposite to each other, and render acts on them after
+	 * The two taps set noChosen and yesChosen opposite to each other, and render acts on them after
 	 * the slide-out.
 	 */
 	public void handleTouch(float x, float y)
 	{
 		if (new com.badlogic.gdx.math.Rectangle(145, 155, 150, 145).contains(x, y))
 		{
-			banana = false;
+			noChosen = false;
 			exiting = true;
-			choiceOne = true;
+			yesChosen = true;
 
 			if (TrackScreen.soundEnabled)
 			{
@@ -33,9 +33,9 @@ public class ExitMenu
 
 		if (new com.badlogic.gdx.math.Rectangle(480, 155, 150, 145).contains(x, y))
 		{
-			choiceOne = false;
+			yesChosen = false;
 			exiting = true;
-			banana = true;
+			noChosen = true;
 
 			if (TrackScreen.soundEnabled)
 			{
@@ -45,7 +45,7 @@ public class ExitMenu
 		}
 	}
 
-	private boolean banana;
+	private boolean noChosen;
 	private int slide;
 
 	public void render(l batch)
@@ -69,17 +69,17 @@ public class ExitMenu
 			} else
 			{
 
-				if (banana)
+				if (noChosen)
 				{
 
-					banana = false;
+					noChosen = false;
 					TrackScreen.showLevelSelect = true;
 
 					TrackScreen.showPause = false;
 
 				}
 
-				if (choiceOne)
+				if (yesChosen)
 				{
 
 					TrackScreen.showPause = false;

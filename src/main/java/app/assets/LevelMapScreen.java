@@ -354,8 +354,8 @@ public class LevelMapScreen implements b.a.a.o {
                 touchDownY = converted_y;
                 // A touch-down inside this 75x75 square at (40, 200) leaves for TrackScreen at
                 // once.
-                com.badlogic.gdx.math.Rectangle soundBounds = new com.badlogic.gdx.math.Rectangle(40, 200, 75, 75);
-                if (soundBounds.contains(touchDownX, touchDownY)) {
+                com.badlogic.gdx.math.Rectangle menuBounds = new com.badlogic.gdx.math.Rectangle(40, 200, 75, 75);
+                if (menuBounds.contains(touchDownX, touchDownY)) {
                     if (TrackScreen.soundEnabled) {
                         Assets.clickSound.d();
                         Assets.clickSound.e();
@@ -367,14 +367,14 @@ public class LevelMapScreen implements b.a.a.o {
                 // In edit mode, the two 30x30 squares step selectedLevel, which is kept within 0
                 // to size - 1. Any other touch arms a node move for the release.
                 if (editMode == true) {
-                    com.badlogic.gdx.math.Rectangle boundloader = new com.badlogic.gdx.math.Rectangle(0, 780, 30, 30);
-                    com.badlogic.gdx.math.Rectangle addLoader = new com.badlogic.gdx.math.Rectangle(460, 780, 30, 30);
-                    if (boundloader.contains(touchDownX, touchDownY)) {
+                    com.badlogic.gdx.math.Rectangle nextNodeBounds = new com.badlogic.gdx.math.Rectangle(0, 780, 30, 30);
+                    com.badlogic.gdx.math.Rectangle previousNodeBounds = new com.badlogic.gdx.math.Rectangle(460, 780, 30, 30);
+                    if (nextNodeBounds.contains(touchDownX, touchDownY)) {
                         selectedLevel++;
                         if (selectedLevel >= levelNodes.size()) {
                             selectedLevel = levelNodes.size() - 1;
                         }
-                    } else if (addLoader.contains(touchDownX, touchDownY)) {
+                    } else if (previousNodeBounds.contains(touchDownX, touchDownY)) {
                         selectedLevel--;
                         if (selectedLevel <= 0) {
                             selectedLevel = 0;

@@ -6,15 +6,15 @@ import com.badlogic.gdx.graphics.g2d.l;
 public class MainMenu
 {
 	/**
-	 * These are static, so cloud and bob state carry across MainMenu instances. The starting
+	 * These are static, so train and bob state carry across MainMenu instances. The starting
 	 * offsets are 70 apart.
 	 */
-	private static int cloudX1 = -150;
-	private static int cloudX2 = -220;
-	private static int cloudX3 = -290;
-	private static int cloudX4 = -360;
-	private static int cloudX5 = -430;
-	private static int cloudX6 = -500;
+	private static int carX1 = -150;
+	private static int carX2 = -220;
+	private static int carX3 = -290;
+	private static int carX4 = -360;
+	private static int carX5 = -430;
+	private static int carX6 = -500;
 	private static float bobOffset = 0f;
 	private static boolean bobDown = false;
 	private static int bobTimer = 0; // simple frame counter
@@ -22,32 +22,32 @@ public class MainMenu
 	public static String linkUrl;
 
 	/**
-	 * slideX starts at 1200 and moves by cellSize per frame until it is 300 or less.
+	 * slideY starts at 1200 and moves by cellSize per frame until it is 300 or less.
 	 */
 	public MainMenu(GameHub game)
 	{
 		new ExitMenu();
-		exitChosen = false;
+		leaving = false;
 		optionsChosen = false;
-		slideX = 1200;
+		slideY = 1200;
 	}
 
-	public static void drawClouds(l batch)
+	public static void drawTrain(l batch)
 	{
 		// Each position wraps as soon as it equals its limit, so the limit is never used. Every
-		// cloud spans 1350 steps, such as -150 to 1200, which keeps the 70 spacing.
-		if (cloudX1 <= 1200) cloudX1++;
-		if (cloudX1 == 1200) cloudX1 = -150;
-		if (cloudX2 <= 1130) cloudX2++;
-		if (cloudX2 == 1130) cloudX2 = -220;
-		if (cloudX3 <= 1060) cloudX3++;
-		if (cloudX3 == 1060) cloudX3 = -290;
-		if (cloudX4 <= 990) cloudX4++;
-		if (cloudX4 == 990) cloudX4 = -360;
-		if (cloudX5 <= 920) cloudX5++;
-		if (cloudX5 == 920) cloudX5 = -430;
-		if (cloudX6 <= 850) cloudX6++;
-		if (cloudX6 == 850) cloudX6 = -500;
+		// car spans 1350 steps, such as -150 to 1200, which keeps the 70 spacing.
+		if (carX1 <= 1200) carX1++;
+		if (carX1 == 1200) carX1 = -150;
+		if (carX2 <= 1130) carX2++;
+		if (carX2 == 1130) carX2 = -220;
+		if (carX3 <= 1060) carX3++;
+		if (carX3 == 1060) carX3 = -290;
+		if (carX4 <= 990) carX4++;
+		if (carX4 == 990) carX4 = -360;
+		if (carX5 <= 920) carX5++;
+		if (carX5 == 920) carX5 = -430;
+		if (carX6 <= 850) carX6++;
+		if (carX6 == 850) carX6 = -500;
 
 		// Cycles 0 to 6, so whiteFogFrames needs at least seven entries.
 		if (frameIndex < 6)
@@ -57,15 +57,15 @@ public class MainMenu
 		{
 			frameIndex = 0;
 		}
-		batch.a(Assets.train, cloudX1, 403);
-		batch.a(Assets.trainBox, cloudX2, 403);
-		batch.a(Assets.trainBox2, cloudX3, 403);
-		batch.a(Assets.trainBox, cloudX4, 403);
-		batch.a(Assets.trainBox, cloudX5, 403);
-		batch.a(Assets.trainBox2, cloudX6, 403);
+		batch.a(Assets.train, carX1, 403);
+		batch.a(Assets.trainBox, carX2, 403);
+		batch.a(Assets.trainBox2, carX3, 403);
+		batch.a(Assets.trainBox, carX4, 403);
+		batch.a(Assets.trainBox, carX5, 403);
+		batch.a(Assets.trainBox2, carX6, 403);
 
-		// The fog uses cloudX1, so it moves and wraps with the first cloud.
-		batch.a(Assets.whiteFogFrames[frameIndex], cloudX1, 403f);
+		// The fog uses carX1, so it moves and wraps with the first car.
+		batch.a(Assets.whiteFogFrames[frameIndex], carX1, 403f);
 	}
 
 	public void handleTouch(float x, float y)
@@ -79,7 +79,7 @@ public class MainMenu
 				Assets.clickSound.e();
 			}
 
-			exitChosen = true;
+			leaving = true;
 			startChosen = true;
 			ModeSelectScreen.panelX = 810;
 			ModeSelectScreen.panelY = 800;
@@ -125,7 +125,7 @@ public class MainMenu
 				Assets.clickSound.d();
 				Assets.clickSound.e();
 			}
-			exitChosen = true;
+			leaving = true;
 			optionsChosen = true;
 			return;
 
@@ -166,23 +166,23 @@ public class MainMenu
 
 		// only the first two buttons reset the settings panel
 		TrackScreen.showSettings = false;
-		OptionsMenu2.musicToggleY = 600;
-		OptionsMenu2.soundToggleY = 510;
+		OptionsMenu2.soundToggleY = 600;
+		OptionsMenu2.musicToggleY = 510;
 		OptionsMenu2.titleX = -100;
 		OptionsMenu2.bannerY = -100;
 
 	}
 	private int panelY;
 	private boolean startChosen;
-	private boolean exitChosen;
+	private boolean leaving;
 	private boolean optionsChosen;
-	private int slideX;
+	private int slideY;
 	public void render(l batch)
 	{
 
 		batch.a(Assets.bg, 0, 0);
 		batch.a(Assets.trainPath, 0, 320);
-		drawClouds(batch);
+		drawTrain(batch);
 
 		// The timer idles for 100 frames. Then bobOffset rises 0.5 per frame to 20 and falls back
 		// to 0, about 80 frames, before the timer restarts.
@@ -208,30 +208,30 @@ public class MainMenu
 			}
 		}
 
-		if (!exitChosen)
+		if (!leaving)
 		{
 			if ( panelY < 500)
 			{
 				panelY += TrackScreen.cellSize;
 			}
 
-			if ( slideX > 300)
+			if ( slideY > 300)
 			{
-				slideX -= TrackScreen.cellSize;
+				slideY -= TrackScreen.cellSize;
 			}
 		}
 
-		// Actions wait for slideX to reach 1200; panelY is not checked.
-		if (exitChosen)
+		// Actions wait for slideY to reach 1200; panelY is not checked.
+		if (leaving)
 		{
 			if ( panelY > 0)
 			{
 				panelY -= TrackScreen.cellSize;
 			}
 
-			if ( slideX < 1200)
+			if ( slideY < 1200)
 			{
-				slideX += TrackScreen.cellSize;
+				slideY += TrackScreen.cellSize;
 			} else
 			{
 
@@ -240,7 +240,7 @@ public class MainMenu
 					TrackScreen.showLevelSelect = false;
 					TrackScreen.showLock = true;
 					startChosen = false;
-					exitChosen = false;
+					leaving = false;
 				}
 
 				if (optionsChosen)
@@ -248,7 +248,7 @@ public class MainMenu
 					TrackScreen.showLevelSelect = false;
 					TrackScreen.showSettings = true;
 					optionsChosen = false;
-					exitChosen = false;
+					leaving = false;
 				}
 			}
 		}
@@ -258,7 +258,7 @@ public class MainMenu
 
 		batch.a(Assets.rateIt, 15, panelY - 500 + 85 + 40, Assets.rateIt.x() / 2, Assets.rateIt.v() / 2, Assets.rateIt.x(), Assets.rateIt.v(), 1, 1, bobOffset, 0, 0, Assets.rateIt.x(), Assets.rateIt.v(), false, false);
 
-		batch.a(Assets.desertBg, 220, slideX);
+		batch.a(Assets.desertBg, 220, slideY);
 
 	}
 

@@ -24,12 +24,12 @@ public class ModeSelectScreen {
 
     public void handleTouch(float x,float y){
         com.badlogic.gdx.math.Rectangle backBounds = new com.badlogic.gdx.math.Rectangle(0, 420, 60, 60);
-        com.badlogic.gdx.math.Rectangle levelOneBounds = new com.badlogic.gdx.math.Rectangle(100, 175, 130, 130);
-        com.badlogic.gdx.math.Rectangle levelTwoBounds = new com.badlogic.gdx.math.Rectangle(340, 175, 130, 130);
-        com.badlogic.gdx.math.Rectangle levelThreeBounds = new com.badlogic.gdx.math.Rectangle(570, 175, 130, 130);
+        com.badlogic.gdx.math.Rectangle waterBounds = new com.badlogic.gdx.math.Rectangle(100, 175, 130, 130);
+        com.badlogic.gdx.math.Rectangle iceBounds = new com.badlogic.gdx.math.Rectangle(340, 175, 130, 130);
+        com.badlogic.gdx.math.Rectangle desertBounds = new com.badlogic.gdx.math.Rectangle(570, 175, 130, 130);
         // Each choice sets exactly one of the three mode flags. Back and misses return early and
         // leave the game flags unchanged.
-        if (levelOneBounds.contains(x,y)) {
+        if (waterBounds.contains(x,y)) {
             if (TrackScreen.soundEnabled) {
                 Assets.clickSound.d();
                 Assets.clickSound.e();
@@ -38,7 +38,7 @@ public class ModeSelectScreen {
             waterMode = true;
             desertMode = false;
             iceMode = false;
-        }else if (levelTwoBounds.contains(x,y)) {
+        }else if (iceBounds.contains(x,y)) {
             if (TrackScreen.soundEnabled) {
                 Assets.clickSound.d();
                 Assets.clickSound.e();
@@ -47,7 +47,7 @@ public class ModeSelectScreen {
             iceMode = true;
             desertMode = false;
             waterMode = false;
-        }else if (levelThreeBounds.contains(x,y)) {
+        }else if (desertBounds.contains(x,y)) {
             if (TrackScreen.soundEnabled) {
                 Assets.clickSound.d();
                 Assets.clickSound.e();

@@ -5,9 +5,9 @@ import com.badlogic.gdx.graphics.g2d.l;
 public class OptionsMenu
 {
 	public boolean active = false;
-	private boolean choiceOne;
+	private boolean menuChosen;
 
-	private boolean choiceTwo;
+	private boolean retryChosen;
 
 	private int slide;
 	/**
@@ -18,9 +18,9 @@ public class OptionsMenu
 
 		if (new com.badlogic.gdx.math.Rectangle(221, 180, 150, 140).contains(x, y))
 		{
-			choiceTwo = false;
+			retryChosen = false;
 			active = true;
-			choiceOne = true;
+			menuChosen = true;
 
 			if (TrackScreen.soundEnabled)
 			{
@@ -32,9 +32,9 @@ public class OptionsMenu
 		if (new com.badlogic.gdx.math.Rectangle(470, 180, 150, 140).contains(x, y))
 		{
 
-			choiceOne = false;
+			menuChosen = false;
 			active = true;
-			choiceTwo = true;
+			retryChosen = true;
 
 			if (TrackScreen.soundEnabled)
 			{
@@ -64,14 +64,14 @@ public class OptionsMenu
 			} else
 			{
 
-				if (choiceOne)
+				if (menuChosen)
 				{
 					TrackScreen.showLevelSelect = true;
 					TrackScreen.inGame = false;
 					TrackScreen.musicPending = true;
 					TrackScreen.showCompletion = false;
 
-					choiceOne = false;
+					menuChosen = false;
 
 					GameHub.saveLevelData();
 					GameHub.loadLevelData();
@@ -79,7 +79,7 @@ public class OptionsMenu
 				}
 
 				// The retry path clears the won and failed state and stays in the game.
-				if (choiceTwo)
+				if (retryChosen)
 				{
 
 					TrackScreen.levelWon = false;
@@ -88,7 +88,7 @@ public class OptionsMenu
 					TrackScreen.trainsA.get(0).blocked = false;
 					TrackScreen.inGame = true;
 
-					choiceTwo = false;
+					retryChosen = false;
 
 					GameHub.saveLevelData();
 					GameHub.loadLevelData();

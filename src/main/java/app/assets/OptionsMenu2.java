@@ -5,12 +5,12 @@ import com.badlogic.gdx.math.Rectangle;
 
 public class OptionsMenu2 {
 
-	public static int musicToggleY = 600, soundToggleY = 510, titleX = -100, bannerY = -100;
+	public static int soundToggleY = 600, musicToggleY = 510, titleX = -100, bannerY = -100;
 
 	public void onTouch(float xPos, float yPos) {// *************************
 		// ON TOUCH
 
-		if ((new Rectangle(480, soundToggleY, Assets.on.x(),
+		if ((new Rectangle(480, musicToggleY, Assets.on.x(),
 				Assets.on.v())).contains(xPos, yPos)) {// Music On
 			// Off Toggle
 
@@ -32,7 +32,7 @@ public class OptionsMenu2 {
 			}
 		}
 
-		if ((new Rectangle(480, musicToggleY, Assets.on
+		if ((new Rectangle(480, soundToggleY, Assets.on
 				.x(), Assets.on.v())).contains(xPos, yPos)) {// Sound On
 			// Off Toggle
 
@@ -70,8 +70,8 @@ public class OptionsMenu2 {
 			TrackScreen.showSettings = false;
 
 			// Starting offsets again, so the next opening replays the slide-in.
-			musicToggleY = 600;
-			soundToggleY = 510;
+			soundToggleY = 600;
+			musicToggleY = 510;
 			titleX = -100;
 			bannerY = -100;
 
@@ -85,7 +85,7 @@ public class OptionsMenu2 {
 		spriteBatch.a(Assets.bg, 0, 0);
 		spriteBatch.a(Assets.trainPath, 0, 320);
 
-		MainMenu.drawClouds(spriteBatch);
+		MainMenu.drawTrain(spriteBatch);
 
 		// Each part steps cellSize per frame until it passes its bound, so it can overshoot: with
 		// cellSize 30, bannerY runs -100, -70 … 80, 110 and stops at 110.
@@ -96,28 +96,28 @@ public class OptionsMenu2 {
 
 		spriteBatch.a(Assets.backButton, 220, bannerY);
 
-		if (musicToggleY > 235) {
-			musicToggleY -= TrackScreen.cellSize;
-		}
-
-		if (soundToggleY > 140) {
+		if (soundToggleY > 235) {
 			soundToggleY -= TrackScreen.cellSize;
 		}
 
-		// The image at musicToggleY shows soundEnabled, matching the flag its hit area in onTouch
+		if (musicToggleY > 140) {
+			musicToggleY -= TrackScreen.cellSize;
+		}
+
+		// The image at soundToggleY shows soundEnabled, matching the flag its hit area in onTouch
 		// flips.
 		if (TrackScreen.soundEnabled) {
-			spriteBatch.a(Assets.on, 480, musicToggleY);
+			spriteBatch.a(Assets.on, 480, soundToggleY);
 		} else {
-			spriteBatch.a(Assets.off, 480, musicToggleY);
+			spriteBatch.a(Assets.off, 480, soundToggleY);
 		}
 
 		if (TrackScreen.musicEnabled) {
 
-			spriteBatch.a(Assets.on, 480, soundToggleY);
+			spriteBatch.a(Assets.on, 480, musicToggleY);
 
 		} else {
-			spriteBatch.a(Assets.off, 480, soundToggleY);
+			spriteBatch.a(Assets.off, 480, musicToggleY);
 
 		}
 

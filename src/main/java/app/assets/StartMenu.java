@@ -8,8 +8,8 @@ import com.badlogic.gdx.graphics.g2d.l;
  */
 public class StartMenu
 {
-	private boolean banana;
-	private boolean x;
+	private boolean menuChosen;
+	private boolean replayChosen;
 	public int slide;
 	public boolean active;
 
@@ -22,7 +22,7 @@ public class StartMenu
 		if (new com.badlogic.gdx.math.Rectangle(140, 180, 150, 140).contains(x, y))
 		{
 			active = true;
-			this.banana = true;
+			this.menuChosen = true;
 
 			if (TrackScreen.soundEnabled)
 			{
@@ -35,7 +35,7 @@ public class StartMenu
 		{
 
 			active = true;
-			this.x = true;
+			this.replayChosen = true;
 
 			if (TrackScreen.soundEnabled)
 			{
@@ -49,7 +49,7 @@ public class StartMenu
 
 
 			active = true;
-			this.pixel = true;
+			this.nextChosen = true;
 
 			if (TrackScreen.soundEnabled)
 			{
@@ -64,7 +64,7 @@ public class StartMenu
 
 
 			active = true;
-			this.rx = true;
+			this.settingsChosen = true;
 
 			if (TrackScreen.soundEnabled)
 			{
@@ -88,8 +88,8 @@ public class StartMenu
 		}
 
 	}
-	private boolean pixel;
-	private boolean rx;
+	private boolean nextChosen;
+	private boolean settingsChosen;
 
 	public void render(l batch)
 	{
@@ -114,9 +114,9 @@ public class StartMenu
 			{
 
 
-				// In one pass only the first set flag, in the order banana, pixel, x, rx, is acted
-				// on.
-				if (banana)
+				// In one pass only the first set flag, in the order menuChosen, nextChosen, replayChosen,
+				// settingsChosen, is acted on.
+				if (menuChosen)
 				{
 					GameHub.showInterstitial();
 					TrackScreen.showLevelSelect = true;
@@ -135,19 +135,19 @@ public class StartMenu
 					GameHub.saveLevelData();
 					GameHub.loadLevelData();
 
-					banana = false;
+					menuChosen = false;
 				}
 
 				else
 				{
-					if (this.pixel)
+					if (this.nextChosen)
 					{
 
 						TrackScreen.showCompletion = false;
 						TrackScreen.musicPending = true;
 						TrackScreen.inGame = true;
 
-						this.pixel = false;
+						this.nextChosen = false;
 
 
 						// Incremented before the unlock check, so the check compares against the
@@ -170,14 +170,14 @@ public class StartMenu
 						GameHub.loadLevelData();
 					} else
 					{
-						if (this.x)
+						if (this.replayChosen)
 						{
 
 							TrackScreen.showCompletion = false;
 							TrackScreen.musicPending = true;
 							TrackScreen.inGame = true;
 
-							this.x = false;
+							this.replayChosen = false;
 
 							GameHub.showInterstitial();
 
@@ -186,12 +186,12 @@ public class StartMenu
 
 						} else
 						{
-							if (this.rx)
+							if (this.settingsChosen)
 							{
 
 								TrackScreen.showSettings = true;
 
-								this.rx = false;
+								this.settingsChosen = false;
 							}
 						}
 					}

@@ -38,10 +38,10 @@ public class TrackScreen implements b.a.a.o {
     public static ArrayList<Walker> trainsA = new ArrayList<>();
     public static ArrayList<MovingSprite> trainsB = new ArrayList<>();
     public static ArrayList<GridWalker> trainsC = new ArrayList<>();
-    private OptionsMenu cellView;
-    private OptionsMenu2 selectorView;
-    private ExitMenu hudView;
-    private  StartMenu boardView;
+    private OptionsMenu failedPanel;
+    private OptionsMenu2 settingsPanel;
+    private ExitMenu exitPanel;
+    private  StartMenu completionPanel;
 
     private int selectedRow;
     private int selectedCol;
@@ -138,13 +138,13 @@ public class TrackScreen implements b.a.a.o {
     private boolean introDone;
     public static boolean showHint;
     private int dialogOffset = 800;
-    ResultMenu menuPanel;
-    private ModeSelectScreen levelScreen;
+    ResultMenu resultsPanel;
+    private ModeSelectScreen modePanel;
 
     public static boolean showLocked = false;
 
 
-    private MainMenu menuScreen;
+    private MainMenu mainMenu;
 
 
     private b.a.a.t.j camera;
@@ -160,11 +160,11 @@ public class TrackScreen implements b.a.a.o {
      * handler.
      */
     public TrackScreen(final GameHub game) {
-        this.cellView = new OptionsMenu();
-        this.selectorView = new OptionsMenu2();
-        this.hudView = new ExitMenu();
+        this.failedPanel = new OptionsMenu();
+        this.settingsPanel = new OptionsMenu2();
+        this.exitPanel = new ExitMenu();
 
-        this.boardView = new StartMenu();
+        this.completionPanel = new StartMenu();
         this.zoom=0.0f;
 
         new com.badlogic.gdx.graphics.g2d.BitmapFont();
@@ -199,7 +199,7 @@ public class TrackScreen implements b.a.a.o {
         gridPanel = new TileMoveGenerator();
         introDone = false;
         dialogOffset = 800;
-        menuPanel = new ResultMenu();
+        resultsPanel = new ResultMenu();
 
         this.game = game;
 
@@ -222,8 +222,8 @@ public class TrackScreen implements b.a.a.o {
 
 
         bounds = new com.badlogic.gdx.math.Rectangle();
-        menuScreen = new MainMenu(game);
-        levelScreen= new ModeSelectScreen(game);
+        mainMenu = new MainMenu(game);
+        modePanel= new ModeSelectScreen(game);
 
     }
 
@@ -603,22 +603,22 @@ public class TrackScreen implements b.a.a.o {
             // Only one screen is drawn per frame, in this order of precedence: level select,
             // settings, lock, then the game.
             if (showLevelSelect) {
-                menuScreen.render(game.batch);
+                mainMenu.render(game.batch);
 
                if(showPause) {
-                    hudView.render(game.batch);
+                    exitPanel.render(game.batch);
                 }
             }
 
             else if(showSettings)
             {
-                selectorView.draw(game.batch);
+                settingsPanel.draw(game.batch);
 
             }
 
             else if (showLock ) {
 
-            levelScreen.drawPanel(game.batch);
+            modePanel.drawPanel(game.batch);
 
             }
 
@@ -640,13 +640,13 @@ public class TrackScreen implements b.a.a.o {
             // board.
             if (levelWon)
             {
-                cellView.render(game.batch);
+                failedPanel.render(game.batch);
 
             }
 
 
             if (showCompletion) {
-                boardView.render(game.batch);
+                completionPanel.render(game.batch);
             }
 
 
@@ -1332,7 +1332,7 @@ else
         // 10 show frame 1, and so on until tick 25 sets pulseCount to 5 and ends the blast.
         if(pulseTicks%5 ==0)
             pulseCount++;
-        // Ending the blast sets levelWon, so the next frames show cellView. Clearing blocked keeps
+        // Ending the blast sets levelWon, so the next frames show failedPanel. Clearing blocked keeps
         // the blast from restarting.
         if(pulseCount>=5) {
 
@@ -2021,7 +2021,7 @@ else
 
 
     if (showMenu)
-        menuPanel.draw(_game);
+        resultsPanel.draw(_game);
 
     }
 
@@ -2345,30 +2345,30 @@ else
                     // Panel routing runs even after a win. A pause touch takes precedence over
                     // level select.
                     if (showPause)
-                        hudView.handleTouch(x, y);
+                        exitPanel.handleTouch(x, y);
 
                     else if (showLevelSelect)
-                        menuScreen.handleTouch(x, y);
+                        mainMenu.handleTouch(x, y);
 
                     // Settings and the lock screen are checked apart from pause, so a single touch
                     // can reach two panels when several flags are set.
                     if (showSettings)
-                        selectorView.onTouch(x, y);
+                        settingsPanel.onTouch(x, y);
 
                     else if (showLock && !showLevelSelect)
-                        levelScreen.handleTouch(x, y);
+                        modePanel.handleTouch(x, y);
 
                     if (levelWon)
-                        cellView.handleTouch(x, y);
+                        failedPanel.handleTouch(x, y);
 
 
 
                 if (showCompletion) {
 
-                    boardView.handleTouch(x, y);
+                    completionPanel.handleTouch(x, y);
 
 
-                    // pendingHandle is checked after boardView has handled the touch, so a flag
+                    // pendingHandle is checked after completionPanel has handled the touch, so a flag
                     // set during that call advances the level on this same touch.
                     if (pendingHandle) {
                         pendingHandle = false;
@@ -2378,7 +2378,7 @@ else
 
 
                 if (showMenu)
-                    menuPanel.onTouch(x, y);
+                    resultsPanel.onTouch(x, y);
 
 
                 return super.a(x, y, pointer, button);

@@ -52,8 +52,8 @@ public class Player {
         ModeSelectScreen.panelX = 810;
         ModeSelectScreen.panelY = 800;
         ModeSelectScreen.waterMode = ModeSelectScreen.desertMode = ModeSelectScreen.iceMode = false;
-        OptionsMenu2.musicToggleY = 600;
-        OptionsMenu2.soundToggleY = 510;
+        OptionsMenu2.soundToggleY = 600;
+        OptionsMenu2.musicToggleY = 510;
         OptionsMenu2.titleX = OptionsMenu2.bannerY = -100;
         ResultMenu.scrollX = 0;
         ResultMenu.adReady = ResultMenu.selected = false;
