@@ -3,8 +3,8 @@ package app.assets;
 public class GridWalker {
     Point2D position;
     Point2D target;
-    public int targetRow;
-    public int targetCol;
+    public int lastRow;
+    public int lastCol;
     public int row;
     public int col;
     public int speed;
@@ -19,11 +19,11 @@ public class GridWalker {
     public int turnSpeed = 2;
 
     com.badlogic.gdx.graphics.g2d.Sprite sprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.trainBox2);
-    Point2D maxStep = new Point2D(0,0);
-    public int tiltAngle = 0;
-    public int upAngle = 90;
-    public int rightAngle = 180;
-    public int downAngle = 270;
+    Point2D stepSize = new Point2D(0,0);
+    public int angleRight = 0;
+    public int angleUp = 90;
+    public int angleLeft = 180;
+    public int angleDown = 270;
     /**
      * Cleared only in the else branch of update.
      */
@@ -32,21 +32,20 @@ public class GridWalker {
     public static boolean isMoving;
 
     // The paused and turnThreshold arguments are not applied; the fields keep their defaults.
-    public GridWalker(Point2D position, Point2D target, int targetRow, int targetCol, int row, int col, boolean paused, int turnThreshold, int speed) {
+    public GridWalker(Point2D position, Point2D target, int lastRow, int lastCol, int row, int col, boolean paused, int turnThreshold, int speed) {
         // Both points are copied, so moving this walker never changes the caller's Point2D
         // objects.
         this.position = new Point2D(position.x, position.y);
-        Point2D startPosition = new Point2D(this.position.x, this.position.y);
         this.target = new Point2D(target.x, target.y);
-        this.targetRow = targetRow;
-        this.targetCol = targetCol;
+        this.lastRow = lastRow;
+        this.lastCol = lastCol;
         this.row = row;
         this.col = col;
         this.speed = speed;
-        this.tiltAngle = 0;
-        this.upAngle = 90;
-        this.rightAngle = 180;
-        this.downAngle = 270;
+        this.angleRight = 0;
+        this.angleUp = 90;
+        this.angleLeft = 180;
+        this.angleDown = 270;
 
 
     }
@@ -61,160 +60,160 @@ public class GridWalker {
     public void update(com.badlogic.gdx.graphics.g2d.l batch, float delta) {
 
         // Curved tiles turn the sprite step by step; straight tiles snap it to a fixed heading.
-        if(col < targetCol && row == targetRow && (TrackScreen.tileTypes[row][col]==3 || TrackScreen.tileTypes[row][col]==13 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==31 || TrackScreen.tileTypes[row][col]==35 || TrackScreen.tileTypes[row][col]==45 || TrackScreen.tileTypes[row][col]==51 || TrackScreen.tileTypes[row][col]==55 || TrackScreen.tileTypes[row][col]==65 )){
+        if(col < lastCol && row == lastRow && (TrackScreen.tileTypes[row][col]==3 || TrackScreen.tileTypes[row][col]==13 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==31 || TrackScreen.tileTypes[row][col]==35 || TrackScreen.tileTypes[row][col]==45 || TrackScreen.tileTypes[row][col]==51 || TrackScreen.tileTypes[row][col]==55 || TrackScreen.tileTypes[row][col]==65 )){
             sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
             stepAccumulator += speed;
             // The turn starts only once the accumulated speed reaches turnThreshold. With speed 5,
             // threshold 30 and turnSpeed 2, the sixth frame in the curve is the first to change
-            // rightAngle, by 10 per frame.
-            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) rightAngle -= speed * turnSpeed;
-            // sprite.a receives rightAngle only while it stays above 90. From 180 in steps of 10,
+            // angleLeft, by 10 per frame.
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) angleLeft -= speed * turnSpeed;
+            // setRotation receives angleLeft only while it stays above 90. From 180 in steps of 10,
             // the values 170 down to 100 are passed and 90 is not.
-            if (rightAngle > 90) sprite.setRotation(rightAngle);
+            if (angleLeft > 90) sprite.setRotation(angleLeft);
             // Resetting the other three heading fields lets the next curve start from its base
             // value. The field this branch changes keeps its value.
-            tiltAngle = 0;
-            upAngle = 90;
-            downAngle = 270;
+            angleRight = 0;
+            angleUp = 90;
+            angleDown = 270;
 
 
 
-        }else if(row > targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==3 || TrackScreen.tileTypes[row][col]==13 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==35 || TrackScreen.tileTypes[row][col]==41 || TrackScreen.tileTypes[row][col]==45 || TrackScreen.tileTypes[row][col]==55 || TrackScreen.tileTypes[row][col]==61 || TrackScreen.tileTypes[row][col]==65 )){
+        }else if(row > lastRow && col==lastCol && (TrackScreen.tileTypes[row][col]==3 || TrackScreen.tileTypes[row][col]==13 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==35 || TrackScreen.tileTypes[row][col]==41 || TrackScreen.tileTypes[row][col]==45 || TrackScreen.tileTypes[row][col]==55 || TrackScreen.tileTypes[row][col]==61 || TrackScreen.tileTypes[row][col]==65 )){
             stepAccumulator += speed;
             sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
-            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) downAngle += (int) (speed) * turnSpeed;
-            if (downAngle < 360) sprite.setRotation(downAngle);
-            tiltAngle = 0;
-            upAngle = 90;
-            rightAngle = 180;
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) angleDown += speed * turnSpeed;
+            if (angleDown < 360) sprite.setRotation(angleDown);
+            angleRight = 0;
+            angleUp = 90;
+            angleLeft = 180;
 
 
-        }else if(row > targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==6 || TrackScreen.tileTypes[row][col]==16 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==38 || TrackScreen.tileTypes[row][col]==44 || TrackScreen.tileTypes[row][col]==48 || TrackScreen.tileTypes[row][col]==58 || TrackScreen.tileTypes[row][col]==64 || TrackScreen.tileTypes[row][col]==68)){
+        }else if(row > lastRow && col==lastCol && (TrackScreen.tileTypes[row][col]==6 || TrackScreen.tileTypes[row][col]==16 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==38 || TrackScreen.tileTypes[row][col]==44 || TrackScreen.tileTypes[row][col]==48 || TrackScreen.tileTypes[row][col]==58 || TrackScreen.tileTypes[row][col]==64 || TrackScreen.tileTypes[row][col]==68)){
             stepAccumulator += speed;
             sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
-            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) downAngle -= (int) (speed) * turnSpeed;
-            if (downAngle > 180) sprite.setRotation(downAngle);
-            tiltAngle = 0;
-            upAngle = 90;
-            rightAngle = 180;
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) angleDown -= speed * turnSpeed;
+            if (angleDown > 180) sprite.setRotation(angleDown);
+            angleRight = 0;
+            angleUp = 90;
+            angleLeft = 180;
 
-        }else if((col > targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==6 || TrackScreen.tileTypes[row][col]==16 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==34 || TrackScreen.tileTypes[row][col]==38 || TrackScreen.tileTypes[row][col]==48 || TrackScreen.tileTypes[row][col]==54 || TrackScreen.tileTypes[row][col]==58 || TrackScreen.tileTypes[row][col]==68))){
+        }else if((col > lastCol && row==lastRow && (TrackScreen.tileTypes[row][col]==6 || TrackScreen.tileTypes[row][col]==16 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==34 || TrackScreen.tileTypes[row][col]==38 || TrackScreen.tileTypes[row][col]==48 || TrackScreen.tileTypes[row][col]==54 || TrackScreen.tileTypes[row][col]==58 || TrackScreen.tileTypes[row][col]==68))){
             stepAccumulator += speed;
             sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
-            if (!TrackScreen.trackBroken &&  stepAccumulator >= turnThreshold) tiltAngle += (int) (speed) * turnSpeed;
-            if (tiltAngle < 90){sprite.setRotation(tiltAngle);}
-            upAngle = 90;
-            rightAngle = 180;
-            downAngle = 270;
+            if (!TrackScreen.trackBroken &&  stepAccumulator >= turnThreshold) angleRight += speed * turnSpeed;
+            if (angleRight < 90){sprite.setRotation(angleRight);}
+            angleUp = 90;
+            angleLeft = 180;
+            angleDown = 270;
 
-        }else if((col < targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==4 || TrackScreen.tileTypes[row][col]==14 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==32 || TrackScreen.tileTypes[row][col]==36 || TrackScreen.tileTypes[row][col]==46 || TrackScreen.tileTypes[row][col]==52 || TrackScreen.tileTypes[row][col]==56 || TrackScreen.tileTypes[row][col]==66))){
+        }else if((col < lastCol && row==lastRow && (TrackScreen.tileTypes[row][col]==4 || TrackScreen.tileTypes[row][col]==14 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==32 || TrackScreen.tileTypes[row][col]==36 || TrackScreen.tileTypes[row][col]==46 || TrackScreen.tileTypes[row][col]==52 || TrackScreen.tileTypes[row][col]==56 || TrackScreen.tileTypes[row][col]==66))){
             stepAccumulator += speed;
             sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
-            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) rightAngle += (int) (speed) * turnSpeed;
-            if (rightAngle < 270){sprite.setRotation(rightAngle);}
-            tiltAngle = 0;
-            upAngle = 90;
-            downAngle = 270;
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) angleLeft += speed * turnSpeed;
+            if (angleLeft < 270){sprite.setRotation(angleLeft);}
+            angleRight = 0;
+            angleUp = 90;
+            angleDown = 270;
 
 
-        }else if((row < targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==4 || TrackScreen.tileTypes[row][col]==14 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==36 || TrackScreen.tileTypes[row][col]==42 || TrackScreen.tileTypes[row][col]==46 || TrackScreen.tileTypes[row][col]==56 || TrackScreen.tileTypes[row][col]==62 || TrackScreen.tileTypes[row][col]==66))){
+        }else if((row < lastRow && col==lastCol && (TrackScreen.tileTypes[row][col]==4 || TrackScreen.tileTypes[row][col]==14 || TrackScreen.tileTypes[row][col]==18 || TrackScreen.tileTypes[row][col]==78 || TrackScreen.tileTypes[row][col]==36 || TrackScreen.tileTypes[row][col]==42 || TrackScreen.tileTypes[row][col]==46 || TrackScreen.tileTypes[row][col]==56 || TrackScreen.tileTypes[row][col]==62 || TrackScreen.tileTypes[row][col]==66))){
             stepAccumulator += speed;
             sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
-            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) upAngle -= (int) (speed) * turnSpeed;
-            if (upAngle > 0){sprite.setRotation(upAngle); tiltAngle = 0;}
-            else{tiltAngle = 0;}
-            rightAngle = 180;
-            downAngle = 270;
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) angleUp -= speed * turnSpeed;
+            if (angleUp > 0){sprite.setRotation(angleUp); angleRight = 0;}
+            else{angleRight = 0;}
+            angleLeft = 180;
+            angleDown = 270;
 
-        }else if((col > targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==5 || TrackScreen.tileTypes[row][col]==15 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==33 || TrackScreen.tileTypes[row][col]==37 || TrackScreen.tileTypes[row][col]==47 || TrackScreen.tileTypes[row][col]==53 || TrackScreen.tileTypes[row][col]==57 || TrackScreen.tileTypes[row][col]==67))){
+        }else if((col > lastCol && row==lastRow && (TrackScreen.tileTypes[row][col]==5 || TrackScreen.tileTypes[row][col]==15 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==33 || TrackScreen.tileTypes[row][col]==37 || TrackScreen.tileTypes[row][col]==47 || TrackScreen.tileTypes[row][col]==53 || TrackScreen.tileTypes[row][col]==57 || TrackScreen.tileTypes[row][col]==67))){
             stepAccumulator += speed;
             sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
-            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) tiltAngle -= (int) (speed) * turnSpeed;
-            if (tiltAngle > -90){sprite.setRotation(tiltAngle);}
-            upAngle = 90;
-            rightAngle = 180;
-            downAngle = 270;
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) angleRight -= speed * turnSpeed;
+            if (angleRight > -90){sprite.setRotation(angleRight);}
+            angleUp = 90;
+            angleLeft = 180;
+            angleDown = 270;
 
-        }else if((row < targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==5 || TrackScreen.tileTypes[row][col]==15 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==37 || TrackScreen.tileTypes[row][col]==43 || TrackScreen.tileTypes[row][col]==47 || TrackScreen.tileTypes[row][col]==57 || TrackScreen.tileTypes[row][col]==63 || TrackScreen.tileTypes[row][col]==67))){
+        }else if((row < lastRow && col==lastCol && (TrackScreen.tileTypes[row][col]==5 || TrackScreen.tileTypes[row][col]==15 || TrackScreen.tileTypes[row][col]==17 || TrackScreen.tileTypes[row][col]==77 || TrackScreen.tileTypes[row][col]==37 || TrackScreen.tileTypes[row][col]==43 || TrackScreen.tileTypes[row][col]==47 || TrackScreen.tileTypes[row][col]==57 || TrackScreen.tileTypes[row][col]==63 || TrackScreen.tileTypes[row][col]==67))){
             stepAccumulator += speed;
             sprite.setPosition(position.x, position.y);
             sprite.a(sprite.j()/2, sprite.f()/2);
-            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) upAngle += (int) (speed) * turnSpeed;
-            if (upAngle < 180){sprite.setRotation(upAngle); tiltAngle = 0;}
-            else{tiltAngle = 0;}
-            rightAngle = 180;
-            downAngle = 270;
+            if (!TrackScreen.trackBroken && stepAccumulator >= turnThreshold) angleUp += speed * turnSpeed;
+            if (angleUp < 180){sprite.setRotation(angleUp); angleRight = 0;}
+            else{angleRight = 0;}
+            angleLeft = 180;
+            angleDown = 270;
 
 
-        }else if(col > targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==1 || TrackScreen.tileTypes[row][col]==11 || TrackScreen.tileTypes[row][col]==27 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=41 && TrackScreen.tileTypes[row][col]<=46) || (TrackScreen.tileTypes[row][col]>=61 && TrackScreen.tileTypes[row][col]<=66))){
+        }else if(col > lastCol && row==lastRow && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==1 || TrackScreen.tileTypes[row][col]==11 || TrackScreen.tileTypes[row][col]==27 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=41 && TrackScreen.tileTypes[row][col]<=46) || (TrackScreen.tileTypes[row][col]>=61 && TrackScreen.tileTypes[row][col]<=66))){
             sprite.setPosition(position.x, position.y);
             // Straight tiles put all four heading fields back to their defaults, so a curve
             // entered next starts from 0, 90, 180 or 270.
             sprite.setRotation(0f);
             sprite.a(sprite.j()/2, sprite.f()/2);
-            tiltAngle = 0;
-            upAngle = 90;
-            rightAngle = 180;
-            downAngle = 270;
-        }else if(col < targetCol && row==targetRow && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==1 || TrackScreen.tileTypes[row][col]==11 || TrackScreen.tileTypes[row][col]==25 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=41 && TrackScreen.tileTypes[row][col]<=44) || TrackScreen.tileTypes[row][col]==47 || TrackScreen.tileTypes[row][col]==48 || (TrackScreen.tileTypes[row][col]>=61 && TrackScreen.tileTypes[row][col]<=64) || TrackScreen.tileTypes[row][col]==67 || TrackScreen.tileTypes[row][col]==68)){
+            angleRight = 0;
+            angleUp = 90;
+            angleLeft = 180;
+            angleDown = 270;
+        }else if(col < lastCol && row==lastRow && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==1 || TrackScreen.tileTypes[row][col]==11 || TrackScreen.tileTypes[row][col]==25 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=41 && TrackScreen.tileTypes[row][col]<=44) || TrackScreen.tileTypes[row][col]==47 || TrackScreen.tileTypes[row][col]==48 || (TrackScreen.tileTypes[row][col]>=61 && TrackScreen.tileTypes[row][col]<=64) || TrackScreen.tileTypes[row][col]==67 || TrackScreen.tileTypes[row][col]==68)){
             sprite.setPosition(position.x, position.y);
             sprite.setRotation(180f);
             sprite.a(sprite.j()/2, sprite.f()/2);
-            tiltAngle = 0;
-            upAngle = 90;
-            rightAngle = 180;
-            downAngle = 270;
-        }else if(row > targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==2 || TrackScreen.tileTypes[row][col]==12 || TrackScreen.tileTypes[row][col]==28 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=31 && TrackScreen.tileTypes[row][col]<=34) || TrackScreen.tileTypes[row][col]==36 || TrackScreen.tileTypes[row][col]==37 || (TrackScreen.tileTypes[row][col]>=51 && TrackScreen.tileTypes[row][col]<=54) || TrackScreen.tileTypes[row][col]==56 || TrackScreen.tileTypes[row][col]==57)){
+            angleRight = 0;
+            angleUp = 90;
+            angleLeft = 180;
+            angleDown = 270;
+        }else if(row > lastRow && col==lastCol && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==2 || TrackScreen.tileTypes[row][col]==12 || TrackScreen.tileTypes[row][col]==28 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=31 && TrackScreen.tileTypes[row][col]<=34) || TrackScreen.tileTypes[row][col]==36 || TrackScreen.tileTypes[row][col]==37 || (TrackScreen.tileTypes[row][col]>=51 && TrackScreen.tileTypes[row][col]<=54) || TrackScreen.tileTypes[row][col]==56 || TrackScreen.tileTypes[row][col]==57)){
             sprite.setPosition(position.x, position.y);
             sprite.setRotation(270f);
             sprite.a(sprite.j()/2, sprite.f()/2);
-            tiltAngle = 0;
-            upAngle = 90;
-            rightAngle = 180;
-            downAngle = 270;
-        }else if(row < targetRow && col==targetCol && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==2 || TrackScreen.tileTypes[row][col]==12 || TrackScreen.tileTypes[row][col]==26 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=31 && TrackScreen.tileTypes[row][col]<=35) || TrackScreen.tileTypes[row][col]==38 || (TrackScreen.tileTypes[row][col]>=51 && TrackScreen.tileTypes[row][col]<=55) || TrackScreen.tileTypes[row][col]==58)){
+            angleRight = 0;
+            angleUp = 90;
+            angleLeft = 180;
+            angleDown = 270;
+        }else if(row < lastRow && col==lastCol && (TrackScreen.tileTypes[row][col]==7 || TrackScreen.tileTypes[row][col]==2 || TrackScreen.tileTypes[row][col]==12 || TrackScreen.tileTypes[row][col]==26 || TrackScreen.tileTypes[row][col]==29 || (TrackScreen.tileTypes[row][col]>=31 && TrackScreen.tileTypes[row][col]<=35) || TrackScreen.tileTypes[row][col]==38 || (TrackScreen.tileTypes[row][col]>=51 && TrackScreen.tileTypes[row][col]<=55) || TrackScreen.tileTypes[row][col]==58)){
             sprite.setPosition(position.x, position.y);
             sprite.setRotation(90f);
             sprite.a(sprite.j()/2, sprite.f()/2);
-            tiltAngle = 0;
-            upAngle = 90;
-            rightAngle = 180;
-            downAngle = 270;
+            angleRight = 0;
+            angleUp = 90;
+            angleLeft = 180;
+            angleDown = 270;
         }
 
         // Move toward target using fixed speed
 
-        maxStep.setScaledDirection(position,target,speed);
+        stepSize.setScaledDirection(position,target,speed);
 
         // Runs when the target is reached, and also whenever paused is set, even away from the
         // target. Clearing stepAccumulator makes the next curve wait the full turnThreshold again
         // before turning.
         if(!Point2D.isSamePosition(position,target) && !paused){
 
-            // Each axis steps by maxStep until the remaining gap is no larger than the step, then
+            // Each axis steps by stepSize until the remaining gap is no larger than the step, then
             // lands exactly on the target. For example, a gap of 5 with a step of 3 moves 3, then
             // snaps the last 2.
-            if(Math.abs(target.x - position.x)>maxStep.x) {if(!TrackScreen.trackBroken)position.x+=maxStep.x;}
-            else if(!(Math.abs(target.x - position.x)>maxStep.x) && !TrackScreen.trackBroken) position.x= target.x;
+            if(Math.abs(target.x - position.x)>stepSize.x) {if(!TrackScreen.trackBroken)position.x+=stepSize.x;}
+            else if(!(Math.abs(target.x - position.x)>stepSize.x) && !TrackScreen.trackBroken) position.x= target.x;
 
-            if(Math.abs(target.y - position.y)>maxStep.y ) {if(!TrackScreen.trackBroken)position.y+=maxStep.y;}
-            else if(!(Math.abs(target.y - position.y)>maxStep.y) && !TrackScreen.trackBroken) position.y=target.y;
+            if(Math.abs(target.y - position.y)>stepSize.y ) {if(!TrackScreen.trackBroken)position.y+=stepSize.y;}
+            else if(!(Math.abs(target.y - position.y)>stepSize.y) && !TrackScreen.trackBroken) position.y=target.y;
 
             isMoving = true;
         }else{
             stepAccumulator = 0f;
-                    // Order matters: targetRow and targetCol take the current cell before row and
+                    // Order matters: lastRow and lastCol take the current cell before row and
                     // col are overwritten from the first trainsB entry. trainsB must hold at least
                     // one entry here.
-                    targetRow=row;
-                    targetCol=col;
+                    lastRow=row;
+                    lastCol=col;
                     // This shares the first trainsB entry's Point2D object instead of copying it,
                     // so later changes to that object move this walker's target too.
                     target=TrackScreen.trainsB.get(0).previousTarget;

@@ -40,27 +40,21 @@ public class MovingSprite {
 	public int speed;
 
 	public int angleRight = 0;
-	public int angleDown = 90;
+	public int angleUp = 90;
 	public int angleLeft = 180;
-	public int angleUp = 270;
+	public int angleDown = 270;
 
 	Point2D previousTarget;
 
 	public MovingSprite(Point2D pos, Point2D tar, int lastR, int lastC,
 			int nowR, int nowC, boolean collide, int dir, int spd) {
 
-		// Copies pos and tar so stepping this sprite never moves the caller's points.
-		Point2D pos2 = new Point2D(pos.x, pos.y);
-
 		// previousTarget starts at the start position.
-		previousTarget = new Point2D(pos2.x, pos2.y);
+		previousTarget = new Point2D(pos.x, pos.y);
 
-		pos = pos2;
-
-		tar = new Point2D(tar.x, tar.y);
-
-		position = pos;
-		target = tar;
+		// Copies pos and tar so stepping this sprite never moves the caller's points.
+		position = new Point2D(pos.x, pos.y);
+		target = new Point2D(tar.x, tar.y);
 
 		lastRow = lastR;
 		lastColumn = lastC;
@@ -69,9 +63,9 @@ public class MovingSprite {
 		speed = spd;
 
 		angleRight = 0;
-		angleDown = 90;
+		angleUp = 90;
 		angleLeft = 180;
-		angleUp = 270;
+		angleDown = 270;
 
 	}
 
@@ -117,8 +111,8 @@ public class MovingSprite {
 				// The three headings this turn does not use go back to their base values so a
 				// later turn starts from them.
 				angleRight = 0;
-				angleDown = 90;
-				angleUp = 270;
+				angleUp = 90;
+				angleDown = 270;
 
 			}
 		}
@@ -147,15 +141,15 @@ public class MovingSprite {
 				if (!(trackBroken)
 						&& moveTimer >= turnThreshold) {
 
-					angleUp += speed * turnSpeed;
+					angleDown += speed * turnSpeed;
 
 				}
 
-				if (angleUp < 360)
-					sprite.setRotation(angleUp);
+				if (angleDown < 360)
+					sprite.setRotation(angleDown);
 
 				angleRight = 0;
-				angleDown = 90;
+				angleUp = 90;
 				angleLeft = 180;
 			}
 		}
@@ -183,15 +177,15 @@ public class MovingSprite {
 				if (!(trackBroken)
 						&& moveTimer >= turnThreshold) {
 
-					angleUp -= speed * turnSpeed;
+					angleDown -= speed * turnSpeed;
 
 				}
 
-				if (angleUp > 180)
-					sprite.setRotation(angleUp);
+				if (angleDown > 180)
+					sprite.setRotation(angleDown);
 
 				angleRight = 0;
-				angleDown = 90;
+				angleUp = 90;
 				angleLeft = 180;
 
 			}
@@ -228,9 +222,9 @@ public class MovingSprite {
 				if (angleRight < 90)
 					sprite.setRotation(angleRight);
 
-				angleDown = 90;
+				angleUp = 90;
 				angleLeft = 180;
-				angleUp = 270;
+				angleDown = 270;
 
 			}
 
@@ -267,8 +261,8 @@ public class MovingSprite {
 					sprite.setRotation(angleLeft);
 
 				angleRight = 0;
-				angleDown = 90;
-				angleUp = 270;
+				angleUp = 90;
+				angleDown = 270;
 
 			}
 
@@ -296,16 +290,16 @@ public class MovingSprite {
 				if (!(trackBroken)
 						&& moveTimer >= turnThreshold) {
 
-					angleDown -= speed * turnSpeed;
+					angleUp -= speed * turnSpeed;
 
 				}
 
-				if (angleDown > 0)
-					sprite.setRotation(angleDown);
+				if (angleUp > 0)
+					sprite.setRotation(angleUp);
 
 				angleRight = 0;
 				angleLeft = 180;
-				angleUp = 270;
+				angleDown = 270;
 
 			}
 
@@ -340,9 +334,9 @@ public class MovingSprite {
 				if (angleRight > -90)
 					sprite.setRotation(angleRight);
 
-				angleDown = 90;
+				angleUp = 90;
 				angleLeft = 180;
-				angleUp = 270;
+				angleDown = 270;
 
 			}
 
@@ -368,16 +362,16 @@ public class MovingSprite {
 				if (!(trackBroken)
 						&& moveTimer >= turnThreshold) {
 
-					angleDown += speed * turnSpeed;
+					angleUp += speed * turnSpeed;
 
 				}
 
-				if (angleDown < 180)
-					sprite.setRotation(angleDown);
+				if (angleUp < 180)
+					sprite.setRotation(angleUp);
 
 				angleRight = 0;
 				angleLeft = 180;
-				angleUp = 270;
+				angleDown = 270;
 
 			}
 
@@ -401,9 +395,9 @@ public class MovingSprite {
 						sprite.f() / 2);
 
 				angleRight = 0;
-				angleDown = 90;
+				angleUp = 90;
 				angleLeft = 180;
-				angleUp = 270;
+				angleDown = 270;
 
 			}
 		}
@@ -429,9 +423,9 @@ public class MovingSprite {
 						sprite.f() / 2);
 
 				angleRight = 0;
-				angleDown = 90;
+				angleUp = 90;
 				angleLeft = 180;
-				angleUp = 270;
+				angleDown = 270;
 
 			}
 		}
@@ -455,9 +449,9 @@ public class MovingSprite {
 						sprite.f() / 2);
 
 				angleRight = 0;
-				angleDown = 90;
+				angleUp = 90;
 				angleLeft = 180;
-				angleUp = 270;
+				angleDown = 270;
 			}
 		}
 
@@ -478,9 +472,9 @@ public class MovingSprite {
 						sprite.f() / 2);
 
 				angleRight = 0;
-				angleDown = 90;
+				angleUp = 90;
 				angleLeft = 180;
-				angleUp = 270;
+				angleDown = 270;
 			}
 		}
 

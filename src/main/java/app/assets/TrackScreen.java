@@ -1266,15 +1266,15 @@ else
     }
 
 
-    // onSpecial is cleared once it is handled, so the music stops and the completion panel is
+    // reachedFinish is cleared once it is handled, so the music stops and the completion panel is
     // raised only once per event.
-    if(trainsA.get(0) != null && trainsA.get(0).onSpecial)
+    if(trainsA.get(0) != null && trainsA.get(0).reachedFinish)
     {
         Assets.movingTrainMusic.a(false);
         Assets.movingTrainMusic.a();
 
         showCompletion = true;
-        trainsA.get(0).onSpecial=false;
+        trainsA.get(0).reachedFinish=false;
     }
 
 

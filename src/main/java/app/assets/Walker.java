@@ -8,8 +8,8 @@ package app.assets;
 public class Walker
 {
     com.badlogic.gdx.graphics.g2d.Sprite sprite;
-    Point2D smoother; 
-    public int row, col, lastRow, lastCol, clockSpeed, angleUp, angleDown, angleLeft, angleRight;
+    Point2D stepSize; 
+    public int row, col, lastRow, lastCol, clockSpeed, angleRight, angleUp, angleLeft, angleDown;
     public boolean blocked;
     /**
      * Shared by all walkers. It becomes true the first time any walker steps, and nothing in this
@@ -23,33 +23,31 @@ public class Walker
     private float spinProgress;
     public int spinDelay = 27;
     public int spinStep = 2;
-    public boolean onSpecial;
+    public boolean reachedFinish;
     public int kind = 0;
     /**
      * start and target1 are copied into new Point2D objects, so moving pos never changes the
      * caller's points. pos and lastTarget are also separate copies of start. The angles begin at
      * their straight values 0/90/180/270, which the curve code in updateAndRender counts from.
      */
-    public Walker(Point2D start, Point2D target1, int lastR, int lastC, int row1, int col1, boolean special, int walkerKind, int clock)
+    public Walker(Point2D start, Point2D target1, int lastR, int lastC, int row1, int col1, boolean finished, int walkerKind, int clock)
     {
         sprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.train);
-	smoother = new Point2D(0, 0);
-	Point2D copy = new Point2D(start.x, start.y);
-	lastTarget = new Point2D(copy.x, copy.y);
-	Point2D copy2 = new Point2D(target1.x, target1.y);
-        pos = copy;
-        target = copy2;
+	stepSize = new Point2D(0, 0);
+	lastTarget = new Point2D(start.x, start.y);
+        pos = new Point2D(start.x, start.y);
+        target = new Point2D(target1.x, target1.y);
         lastRow = lastR;
         lastCol = lastC;
-        onSpecial = special;
+        reachedFinish = finished;
         row = row1;
         col = col1;
         kind = walkerKind;
         clockSpeed = clock;
-        angleUp = 0;
-        angleDown = 90;
+        angleRight = 0;
+        angleUp = 90;
 	angleLeft = 180;
-        angleRight = 270;
+        angleDown = 270;
     }
 
     public void advanceTile()
@@ -331,15 +329,15 @@ public class Walker
 		    angleLeft -= (spinStep * clockSpeed);
 	    }
 
-	    // angleLeft counts down from 180 and is passed to sprite.a only while it is above 90. At 6
+	    // angleLeft counts down from 180 and is passed to setRotation only while it is above 90. At 6
 	    // per frame that is 15 frames of turning.
 	    if (angleLeft > 90)
 		sprite.setRotation(angleLeft);
 	    // The three angles this branch does not turn are reset to their straight values, so the
 	    // next curve starts from them.
-	    angleUp = 0;
-	    angleDown = 90;
-	    angleRight = 270;
+	    angleRight = 0;
+	    angleUp = 90;
+	    angleDown = 270;
 	}
 	else if (row > lastRow && col == lastCol && (TrackScreen.tileTypes[row][col] == 3 || TrackScreen.tileTypes[row][col] == 13 || TrackScreen.tileTypes[row][col] == 17 || TrackScreen.tileTypes[row][col] == 77 || TrackScreen.tileTypes[row][col] == 35 || TrackScreen.tileTypes[row][col] == 41 || TrackScreen.tileTypes[row][col] == 45 || TrackScreen.tileTypes[row][col] == 55 || TrackScreen.tileTypes[row][col] == 61 || TrackScreen.tileTypes[row][col] == 65)) {
 	    spinProgress += clockSpeed;
@@ -349,14 +347,14 @@ public class Walker
 
 	    if (!TrackScreen.trackBroken) {
 		if (spinProgress >= spinDelay)
-		    angleRight += (spinStep * clockSpeed);
+		    angleDown += (spinStep * clockSpeed);
 	    }
 
-	    // angleRight counts up from 270 and is passed on only below 360.
-	    if (angleRight < 360)
-		sprite.setRotation(angleRight);
-	    angleUp = 0;
-	    angleDown = 90;
+	    // angleDown counts up from 270 and is passed on only below 360.
+	    if (angleDown < 360)
+		sprite.setRotation(angleDown);
+	    angleRight = 0;
+	    angleUp = 90;
 	    angleLeft = 180;
 	}
 	else if (row > lastRow && col == lastCol && (TrackScreen.tileTypes[row][col] == 6 || TrackScreen.tileTypes[row][col] == 16 || TrackScreen.tileTypes[row][col] == 18 || TrackScreen.tileTypes[row][col] == 78 || TrackScreen.tileTypes[row][col] == 38 || TrackScreen.tileTypes[row][col] == 44 || TrackScreen.tileTypes[row][col] == 48 || TrackScreen.tileTypes[row][col] == 58 || TrackScreen.tileTypes[row][col] == 64 || TrackScreen.tileTypes[row][col] == 68)) {
@@ -366,14 +364,14 @@ public class Walker
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 	    if (!TrackScreen.trackBroken) {
 		if (spinProgress >= spinDelay)
-		    angleRight -= (spinStep * clockSpeed);
+		    angleDown -= (spinStep * clockSpeed);
 	    }
 
-	    // angleRight counts down from 270 and is passed on only above 180.
-	    if (angleRight > 180)
-		sprite.setRotation(angleRight);
-	    angleUp = 0;
-	    angleDown = 90;
+	    // angleDown counts down from 270 and is passed on only above 180.
+	    if (angleDown > 180)
+		sprite.setRotation(angleDown);
+	    angleRight = 0;
+	    angleUp = 90;
 	    angleLeft = 180;
 	}
 	else if (col > lastCol && row == lastRow && (TrackScreen.tileTypes[row][col] == 6 || TrackScreen.tileTypes[row][col] == 16 || TrackScreen.tileTypes[row][col] == 18 || TrackScreen.tileTypes[row][col] == 78 || TrackScreen.tileTypes[row][col] == 34 || TrackScreen.tileTypes[row][col] == 38 || TrackScreen.tileTypes[row][col] == 48 || TrackScreen.tileTypes[row][col] == 54 || TrackScreen.tileTypes[row][col] == 58 || TrackScreen.tileTypes[row][col] == 68)) {
@@ -383,15 +381,15 @@ public class Walker
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 	    if (!TrackScreen.trackBroken) {
 		if (spinProgress >= spinDelay)
-		    angleUp += (spinStep * clockSpeed);
+		    angleRight += (spinStep * clockSpeed);
 	    }
-	    // angleUp counts up from 0 and is passed on only below 90.
-	    if (angleUp < 90) {
-		sprite.setRotation(angleUp);
+	    // angleRight counts up from 0 and is passed on only below 90.
+	    if (angleRight < 90) {
+		sprite.setRotation(angleRight);
 	    }
-	    angleDown = 90;
+	    angleUp = 90;
 	    angleLeft = 180;
-	    angleRight = 270;
+	    angleDown = 270;
 	}
 	else if (col < lastCol && row == lastRow && (TrackScreen.tileTypes[row][col] == 4 || TrackScreen.tileTypes[row][col] == 14 || TrackScreen.tileTypes[row][col] == 18 || TrackScreen.tileTypes[row][col] == 78 || TrackScreen.tileTypes[row][col] == 32 || TrackScreen.tileTypes[row][col] == 36 || TrackScreen.tileTypes[row][col] == 46 || TrackScreen.tileTypes[row][col] == 52 || TrackScreen.tileTypes[row][col] == 56 || TrackScreen.tileTypes[row][col] == 66)) {
 	    spinProgress += clockSpeed;
@@ -406,9 +404,9 @@ public class Walker
 	    // angleLeft counts up from 180 and is passed on only below 270.
 	    if (angleLeft < 270)
 		sprite.setRotation(angleLeft);
-	    angleUp = 0;
-	    angleDown = 90;
-	    angleRight = 270;
+	    angleRight = 0;
+	    angleUp = 90;
+	    angleDown = 270;
 	}
 	else if (row < lastRow && col == lastCol && (TrackScreen.tileTypes[row][col] == 4 || TrackScreen.tileTypes[row][col] == 14 || TrackScreen.tileTypes[row][col] == 18 || TrackScreen.tileTypes[row][col] == 78 || TrackScreen.tileTypes[row][col] == 36 || TrackScreen.tileTypes[row][col] == 42 || TrackScreen.tileTypes[row][col] == 46 || TrackScreen.tileTypes[row][col] == 56 || TrackScreen.tileTypes[row][col] == 62 || TrackScreen.tileTypes[row][col] == 66)) {
 	    spinProgress += clockSpeed;
@@ -418,17 +416,17 @@ public class Walker
 
 	    if (!TrackScreen.trackBroken) {
 		if (spinProgress >= spinDelay)
-		    angleDown -= (spinStep * clockSpeed);
+		    angleUp -= (spinStep * clockSpeed);
 	    }
-	    // angleDown counts down from 90 and is passed on only above 0.
-	    if (angleDown > 0) {
-		sprite.setRotation(angleDown);
-		angleUp = 0;
+	    // angleUp counts down from 90 and is passed on only above 0.
+	    if (angleUp > 0) {
+		sprite.setRotation(angleUp);
+		angleRight = 0;
 	    } else {
-		angleUp = 0;
+		angleRight = 0;
 	    }
 	    angleLeft = 180;
-	    angleRight = 270;
+	    angleDown = 270;
 	}
 	else if (col > lastCol && row == lastRow && (TrackScreen.tileTypes[row][col] == 5 || TrackScreen.tileTypes[row][col] == 15 || TrackScreen.tileTypes[row][col] == 17 || TrackScreen.tileTypes[row][col] == 77 || TrackScreen.tileTypes[row][col] == 33 || TrackScreen.tileTypes[row][col] == 37 || TrackScreen.tileTypes[row][col] == 47 || TrackScreen.tileTypes[row][col] == 53 || TrackScreen.tileTypes[row][col] == 57 || TrackScreen.tileTypes[row][col] == 67)) {
 	    spinProgress += clockSpeed;
@@ -438,15 +436,15 @@ public class Walker
 
 	    if (!TrackScreen.trackBroken) {
 		if (spinProgress >= spinDelay)
-		    angleUp -= (spinStep * clockSpeed);
+		    angleRight -= (spinStep * clockSpeed);
 	    }
-	    // angleUp counts down from 0 into negative values and is passed on only above -90.
-	    if (angleUp > -90) {
-		sprite.setRotation(angleUp);
+	    // angleRight counts down from 0 into negative values and is passed on only above -90.
+	    if (angleRight > -90) {
+		sprite.setRotation(angleRight);
 	    }
-	    angleDown = 90;
+	    angleUp = 90;
 	    angleLeft = 180;
-	    angleRight = 270;
+	    angleDown = 270;
 	}
 	else if (row < lastRow && col == lastCol && (TrackScreen.tileTypes[row][col] == 5 || TrackScreen.tileTypes[row][col] == 15 || TrackScreen.tileTypes[row][col] == 17 || TrackScreen.tileTypes[row][col] == 77 || TrackScreen.tileTypes[row][col] == 37 || TrackScreen.tileTypes[row][col] == 43 || TrackScreen.tileTypes[row][col] == 47 || TrackScreen.tileTypes[row][col] == 57 || TrackScreen.tileTypes[row][col] == 63 || TrackScreen.tileTypes[row][col] == 67)) {
 	    spinProgress += clockSpeed;
@@ -456,54 +454,54 @@ public class Walker
 
 	    if (!TrackScreen.trackBroken) {
 		if (spinProgress >= spinDelay)
-		    angleDown += (spinStep * clockSpeed);
+		    angleUp += (spinStep * clockSpeed);
 	    }
 
-	    // angleDown counts up from 90 and is passed on only below 180.
-	    if (angleDown < 180) {
-		sprite.setRotation(angleDown);
-		angleUp = 0;
+	    // angleUp counts up from 90 and is passed on only below 180.
+	    if (angleUp < 180) {
+		sprite.setRotation(angleUp);
+		angleRight = 0;
 	    } else {
-		angleUp = 0;
+		angleRight = 0;
 	    }
 	    angleLeft = 180;
-	    angleRight = 270;
+	    angleDown = 270;
 	}
 	else if (col > lastCol && row == lastRow && (TrackScreen.tileTypes[row][col] == 7 || TrackScreen.tileTypes[row][col] == 1 || TrackScreen.tileTypes[row][col] == 11 || TrackScreen.tileTypes[row][col] == 27 || TrackScreen.tileTypes[row][col] == 29 || TrackScreen.tileTypes[row][col] >= 41 && TrackScreen.tileTypes[row][col] <= 46 || TrackScreen.tileTypes[row][col] >= 61 && TrackScreen.tileTypes[row][col] <= 66)) {
 	    sprite.setPosition(pos.x, pos.y);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
 	    sprite.setRotation(0.0F);
-	    angleUp = 0;
-	    angleDown = 90;
+	    angleRight = 0;
+	    angleUp = 90;
 	    angleLeft = 180;
-	    angleRight = 270;
+	    angleDown = 270;
 	}
 	else if (col < lastCol && row == lastRow && (TrackScreen.tileTypes[row][col] == 7 || TrackScreen.tileTypes[row][col] == 1 || TrackScreen.tileTypes[row][col] == 11 || TrackScreen.tileTypes[row][col] == 25 || TrackScreen.tileTypes[row][col] == 29 || TrackScreen.tileTypes[row][col] >= 41 && TrackScreen.tileTypes[row][col] <= 44 || TrackScreen.tileTypes[row][col] == 47 || TrackScreen.tileTypes[row][col] == 48 || TrackScreen.tileTypes[row][col] >= 61 && TrackScreen.tileTypes[row][col] <= 64 || TrackScreen.tileTypes[row][col] == 67 || TrackScreen.tileTypes[row][col] == 68)) {
 	    sprite.setPosition(pos.x, pos.y);
 	    sprite.setRotation(180.0F);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
-	    angleUp = 0;
-	    angleDown = 90;
+	    angleRight = 0;
+	    angleUp = 90;
 	    angleLeft = 180;
-	    angleRight = 270;
+	    angleDown = 270;
 	}
 	else if (row > lastRow && col == lastCol && (TrackScreen.tileTypes[row][col] == 7 || TrackScreen.tileTypes[row][col] == 2 || TrackScreen.tileTypes[row][col] == 12 || TrackScreen.tileTypes[row][col] == 28 || TrackScreen.tileTypes[row][col] == 29 || TrackScreen.tileTypes[row][col] >= 31 && TrackScreen.tileTypes[row][col] <= 34 || TrackScreen.tileTypes[row][col] == 36 || TrackScreen.tileTypes[row][col] == 37 || TrackScreen.tileTypes[row][col] >= 51 && TrackScreen.tileTypes[row][col] <= 54 || TrackScreen.tileTypes[row][col] == 56 || TrackScreen.tileTypes[row][col] == 57)) {
 	    sprite.setPosition(pos.x, pos.y);
 	    sprite.setRotation(270.0F);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
-	    angleUp = 0;
-	    angleDown = 90;
+	    angleRight = 0;
+	    angleUp = 90;
 	    angleLeft = 180;
-	    angleRight = 270;
+	    angleDown = 270;
 	}
 	else if (row < lastRow && col == lastCol && (TrackScreen.tileTypes[row][col] == 7 || TrackScreen.tileTypes[row][col] == 2 || TrackScreen.tileTypes[row][col] == 12 || TrackScreen.tileTypes[row][col] == 26 || TrackScreen.tileTypes[row][col] == 29 || TrackScreen.tileTypes[row][col] >= 31 && TrackScreen.tileTypes[row][col] <= 35 || TrackScreen.tileTypes[row][col] == 38 || TrackScreen.tileTypes[row][col] >= 51 && TrackScreen.tileTypes[row][col] <= 55 || TrackScreen.tileTypes[row][col] == 58)) {
 	    sprite.setPosition(pos.x, pos.y);
 	    sprite.setRotation(90.0F);
 	    sprite.a(sprite.j() / 2.0F, sprite.f() / 2.0F);
-	    angleUp = 0;
-	    angleDown = 90;
+	    angleRight = 0;
+	    angleUp = 90;
 	    angleLeft = 180;
-	    angleRight = 270;
+	    angleDown = 270;
 	}
 
 	// frame runs 0 to 6, then wraps to 0, so Assets.whiteFogFrames needs at least 7 entries.
@@ -515,20 +513,20 @@ public class Walker
 	// This is recorded before this frame's step and truncated toward zero by the int cast.
 	TrackScreen.dialogX = (int) pos.x;
 	TrackScreen.dialogY = (int) pos.y;
-	smoother.setScaledDirection(pos, target, clockSpeed);
+	stepSize.setScaledDirection(pos, target, clockSpeed);
 	// A blocked walker never moves. Whenever it is blocked or has reached target, the else branch
 	// runs every frame. That means TrackScreen.advanceTrack is called every frame in that state.
 	if (!Point2D.isSamePosition(pos, target) && !blocked) {
 	    // move toward the target by at most one step per axis
-	    if (Math.abs(target.x - pos.x) > smoother.x) {
+	    if (Math.abs(target.x - pos.x) > stepSize.x) {
 		if (!TrackScreen.trackBroken)
-		    pos.x += smoother.x;
+		    pos.x += stepSize.x;
 	    } else if (!TrackScreen.trackBroken) {
 		pos.x = target.x;
 	    }
-	    if (Math.abs(target.y - pos.y) > smoother.y) {
+	    if (Math.abs(target.y - pos.y) > stepSize.y) {
 		if (!TrackScreen.trackBroken)
-		    pos.y += smoother.y;
+		    pos.y += stepSize.y;
 	    } else if (!TrackScreen.trackBroken) {
 		pos.y = target.y;
 	    }
@@ -541,9 +539,9 @@ public class Walker
 	    // construction, so once lastRow and lastCol catch up below, every direction test in this
 	    // class is false until row or col change.
 	    if (lastRow != row || lastCol != col) {
-		// Codes 25–29 inclusive set onSpecial. Nothing in this class clears it.
+		// Codes 25–29 inclusive set reachedFinish. Nothing in this class clears it.
 		if (TrackScreen.tileTypes[row][col] >= 25 && TrackScreen.tileTypes[row][col] <= 29)
-		    onSpecial = true;
+		    reachedFinish = true;
 		// Codes 21–24 inclusive stop the walker and empty TrackScreen.cells.
 		if (TrackScreen.tileTypes[row][col] >= 21 && TrackScreen.tileTypes[row][col] <= 24) {
 		    blocked = true;
