@@ -1,21 +1,21 @@
 package app.assets;
 
 /**
- * Stores position and size as given; there are no range checks, so a negative width or height is
- * kept.
+ * One piece of the route: its row and column, its tile type and its id in the chain. They are
+ * stored as given; there are no range checks.
  */
 public class Bounds
 {
-	int posX;
-	int posY;
-	int width;
-	int height;
+	int row;
+	int col;
+	int type;
+	int id;
 
-	public Bounds(int posX, int posY, int width, int height)
+	public Bounds(int row, int col, int type, int id)
 	{
-		this.posX = posX;
-		this.posY = posY;
-		this.width = width;
-		this.height = height;
+		this.row = row;
+		this.col = col;
+		this.type = type;
+		this.id = id;
 	}
 }

@@ -245,22 +245,22 @@ public class TrackScreen implements b.a.a.o {
 
                         (scanIndex+1 < cells.size())
 
-                       &&  (cells.get(scanIndex).posX == trainsA.get(0).lastRow)
+                       &&  (cells.get(scanIndex).row == trainsA.get(0).lastRow)
 
 
-                         &&  (cells.get(scanIndex).posY == trainsA.get(0).lastCol)
+                         &&  (cells.get(scanIndex).col == trainsA.get(0).lastCol)
 
 
                          &&(trainsA.get(0).kind==0)) // the train stands on this piece, so send it on to the next one in the list
           {
-            // The next piece's pixel position uses the draw formula. With rowCount 6, posX 0 gives
+            // The next piece's pixel position uses the draw formula. With rowCount 6, row 0 gives
             // cellRow 5, the top row, and cellY = 60 + 5 * Assets.simpleTrack.v().
-            cellRow = rowCount - 1 - cells.get(scanIndex+1).posX;
-            cellX = gridOriginX + cells.get(scanIndex+1).posY * Assets.simpleTrack.x();
+            cellRow = rowCount - 1 - cells.get(scanIndex+1).row;
+            cellX = gridOriginX + cells.get(scanIndex+1).col * Assets.simpleTrack.x();
             cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
             trainsA.get(0).target = new Point2D(cellX, cellY);
-            trainsA.get(0).row = cells.get(scanIndex+1).posX;
-            trainsA.get(0).col = cells.get(scanIndex+1).posY;
+            trainsA.get(0).row = cells.get(scanIndex+1).row;
+            trainsA.get(0).col = cells.get(scanIndex+1).col;
             scanStart++;
             trackBroken=false;
              break;
@@ -327,9 +327,9 @@ public class TrackScreen implements b.a.a.o {
                 } else if (tileTypes[m][n] == 24) {
                     pieceCount++;
                     tileIds[m][n] = pieceCount;
-                    // Kind 21 is also stored for code 24, so code 24 cannot be told apart from
+                    // Type 21 is also stored for code 24, so code 24 cannot be told apart from
                     // code 21 through cells.
-                    cells.add(new Bounds(m, n, 21, pieceCount)); // 24 is stored with kind 21
+                    cells.add(new Bounds(m, n, 21, pieceCount)); // 24 is stored with type 21
                 }
             }
         }

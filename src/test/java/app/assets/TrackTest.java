@@ -60,13 +60,13 @@ public class TrackTest {
     public void theRouteStopsAtAPieceThatDoesNotConnectAndChainsThroughTheTurnOnceItDoes() {
         Player player = new Player().playOn().frames(10);
         assertEquals(4, TrackScreen.cells.size());
-        assertEquals(3, TrackScreen.cells.get(3).posY);
+        assertEquals(3, TrackScreen.cells.get(3).col);
 
         player.tapCell(4, 4).tapCell(4, 4).tapCell(4, 4).frames(10);
         assertEquals(10, TrackScreen.cells.size());
         Bounds last = TrackScreen.cells.get(9);
-        assertEquals(1, last.posX);
-        assertEquals(6, last.posY);
+        assertEquals(1, last.row);
+        assertEquals(6, last.col);
     }
 
     @Test
@@ -76,10 +76,10 @@ public class TrackTest {
 
         assertTrue(TrackScreen.showCompletion);
         Bounds again = TrackScreen.cells.get(7);
-        assertEquals(3, again.posX);
-        assertEquals(2, again.posY);
-        assertEquals(3, TrackScreen.cells.get(3).posX);
-        assertEquals(2, TrackScreen.cells.get(3).posY);
+        assertEquals(3, again.row);
+        assertEquals(2, again.col);
+        assertEquals(3, TrackScreen.cells.get(3).row);
+        assertEquals(2, TrackScreen.cells.get(3).col);
     }
 
     @Test
