@@ -73,16 +73,16 @@ public class ExitMenu
 				{
 
 					noChosen = false;
-					TrackScreen.showLevelSelect = true;
+					TrackScreen.showMainMenu = true;
 
-					TrackScreen.showPause = false;
+					TrackScreen.showExitPanel = false;
 
 				}
 
 				if (yesChosen)
 				{
 
-					TrackScreen.showPause = false;
+					TrackScreen.showExitPanel = false;
 					GameHub.saveLevelData();
 					GameHub.loadLevelData();
 

@@ -252,7 +252,7 @@ public class LevelMapScreen implements b.a.a.o {
             // for TrackScreen with the hint shown.
             TrackScreen.showHint = true;
             TrackScreen.showLocked = false;
-            TrackScreen.showLock = true;
+            TrackScreen.showModeSelect = true;
             this.main.a(new TrackScreen(this.main));
 
         }
@@ -361,7 +361,7 @@ public class LevelMapScreen implements b.a.a.o {
                         Assets.clickSound.e();
                     }
                     TrackScreen.showLocked = false;
-                    TrackScreen.showLock = true;
+                    TrackScreen.showModeSelect = true;
                     main.a(new TrackScreen(main));
                 }
                 // In edit mode, the two 30x30 squares step selectedLevel, which is kept within 0
@@ -450,8 +450,8 @@ public class LevelMapScreen implements b.a.a.o {
                                 TrackScreen.level = i + 1;
                                 TrackScreen.showLocked = false;
                                 TrackScreen.inGame = true;
-                                TrackScreen.showLevelSelect = false;
-                                TrackScreen.showLock = false;
+                                TrackScreen.showMainMenu = false;
+                                TrackScreen.showModeSelect = false;
                                 TrackScreen.musicPending = true;
                                 main.a(new TrackScreen(main));
 

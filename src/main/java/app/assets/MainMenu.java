@@ -96,8 +96,8 @@ public class MainMenu
 
 			TrackScreen.showLocked = false;
 			TrackScreen.inGame = true;
-			TrackScreen.showLevelSelect = false;
-			TrackScreen.showLock = false;
+			TrackScreen.showMainMenu = false;
+			TrackScreen.showModeSelect = false;
 			TrackScreen.musicPending = true;
 
 			// Water is the default when neither desert nor ice is enabled.
@@ -237,15 +237,15 @@ public class MainMenu
 
 				if (startChosen)
 				{
-					TrackScreen.showLevelSelect = false;
-					TrackScreen.showLock = true;
+					TrackScreen.showMainMenu = false;
+					TrackScreen.showModeSelect = true;
 					startChosen = false;
 					leaving = false;
 				}
 
 				if (optionsChosen)
 				{
-					TrackScreen.showLevelSelect = false;
+					TrackScreen.showMainMenu = false;
 					TrackScreen.showSettings = true;
 					optionsChosen = false;
 					leaving = false;

@@ -62,7 +62,7 @@ public class ModeSelectScreen {
                 Assets.clickSound.e();
             }
             selected = true;
-            TrackScreen.showLevelSelect = true;
+            TrackScreen.showMainMenu = true;
             this.game.a(new TrackScreen(this.game));
             return;
         }else{
@@ -95,7 +95,7 @@ public class ModeSelectScreen {
                 panelY = panelY + TrackScreen.cellSize;
             }else{
                 ((b.a.a.f) Gdx.a.l()).a(new LevelMapScreen(this.game));
-                TrackScreen.showLock=false;
+                TrackScreen.showModeSelect=false;
                 selected = false;
                 panelX = 810;
                 panelY = 800;

@@ -66,7 +66,7 @@ public class OptionsMenu
 
 				if (menuChosen)
 				{
-					TrackScreen.showLevelSelect = true;
+					TrackScreen.showMainMenu = true;
 					TrackScreen.inGame = false;
 					TrackScreen.musicPending = true;
 					TrackScreen.showCompletion = false;

@@ -62,9 +62,9 @@ public class OptionsMenu2 {
 
 			}
 
-			// if game has not started show level select menu
+			// if game has not started show the main menu
 			if (!(TrackScreen.inGame)) {
-				TrackScreen.showLevelSelect = true;
+				TrackScreen.showMainMenu = true;
 			}
 
 			TrackScreen.showSettings = false;

@@ -119,7 +119,7 @@ public class StartMenu
 				if (menuChosen)
 				{
 					GameHub.showInterstitial();
-					TrackScreen.showLevelSelect = true;
+					TrackScreen.showMainMenu = true;
 					TrackScreen.inGame = false;
 					TrackScreen.musicPending = true;
 					TrackScreen.showCompletion = false;

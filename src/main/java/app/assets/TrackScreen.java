@@ -24,7 +24,7 @@ public class TrackScreen implements b.a.a.o {
     com.badlogic.gdx.graphics.g2d.Sprite startSprite;
     com.badlogic.gdx.graphics.g2d.Sprite endSprite;
     com.badlogic.gdx.graphics.g2d.Sprite finishSprite;
-    com.badlogic.gdx.graphics.g2d.Sprite selectedSprite;
+    com.badlogic.gdx.graphics.g2d.Sprite crossingSprite;
     com.badlogic.gdx.graphics.g2d.Sprite leftSprite; // left arrow
     com.badlogic.gdx.graphics.g2d.Sprite rightSprite; // right arrow
     com.badlogic.gdx.graphics.g2d.Sprite upSprite; // up arrow
@@ -32,7 +32,7 @@ public class TrackScreen implements b.a.a.o {
 
 
 
-    static TileLayouts levelIo = new TileLayouts();
+    static TileLayouts layouts = new TileLayouts();
     public static int trainCopies = 1;
     public static ArrayList<Bounds> cells = new ArrayList<>();
     public static ArrayList<Walker> trainsA = new ArrayList<>();
@@ -46,13 +46,13 @@ public class TrackScreen implements b.a.a.o {
     private int selectedRow;
     private int selectedCol;
     private boolean touching;
-    private boolean dragging;
-    private boolean scrollDown;
+    private boolean hintClosed;
+    private boolean hideHint;
     private int idleTicks;
     private boolean pressed;
     private int selectScale;
-    private int pulseCount;
-    private int pulseTicks;
+    private int blastFrame;
+    private int blastTicks;
 
 
     public static int trainSpeed;
@@ -64,14 +64,14 @@ public class TrackScreen implements b.a.a.o {
     public static int cellSize =  30;
 
 
-    public static int dialogX;
-    public static int dialogY;
+    public static int blastX;
+    public static int blastY;
 
 
-    private float zoom=0;// counts time
+    private float elapsedTime=0;// counts time
 
-    Point2D dragStart;
-    Point2D dragEnd;
+    Point2D trainStart;
+    Point2D trainTarget;
 
 
     /**
@@ -111,14 +111,14 @@ public class TrackScreen implements b.a.a.o {
     public static int[][] tileTypes = new int[rowCount][colCount];
     public static int[][] tileIds = new int[rowCount][colCount];
     public static int[][] overlayTypes = new int[rowCount][colCount];
-    TileMoveGenerator gridPanel;
+    TileMoveGenerator moveGenerator;
 
 
     public static boolean showMenu;
     public static boolean showRateButton = false;
-    public static boolean showLevelSelect = false;
+    public static boolean showMainMenu = false;
     public static boolean showSettings = false;
-    public static boolean showLock = false;
+    public static boolean showModeSelect = false;
     public static boolean pendingHandle = false;
     public static boolean inGame = false;
 
@@ -128,7 +128,7 @@ public class TrackScreen implements b.a.a.o {
     public static boolean hideFrames;
     public static boolean showCompletion = false;
 
-    public static boolean showPause = false;
+    public static boolean showExitPanel = false;
 
     public static  boolean soundEnabled = false;
 
@@ -165,7 +165,7 @@ public class TrackScreen implements b.a.a.o {
         this.exitPanel = new ExitMenu();
 
         this.completionPanel = new StartMenu();
-        this.zoom=0.0f;
+        this.elapsedTime=0.0f;
 
         new com.badlogic.gdx.graphics.g2d.BitmapFont();
         this.straightSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.simpleTrack);
@@ -185,7 +185,7 @@ public class TrackScreen implements b.a.a.o {
         this.endSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.tunnel3);
         this.finishSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.tunnel4);
 
-        this.selectedSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.fourLine); /// to highlight selected piece
+        this.crossingSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.fourLine); // crossing
         new com.badlogic.gdx.graphics.g2d.Sprite(Assets.curve10);
 
 
@@ -196,7 +196,7 @@ public class TrackScreen implements b.a.a.o {
         new com.badlogic.gdx.graphics.g2d.Sprite(Assets.part);
 
 
-        gridPanel = new TileMoveGenerator();
+        moveGenerator = new TileMoveGenerator();
         introDone = false;
         dialogOffset = 800;
         resultsPanel = new ResultMenu();
@@ -206,9 +206,9 @@ public class TrackScreen implements b.a.a.o {
         camera = new b.a.a.t.j();
         // The 800x480 size here must match the scaling in the touch handlers.
         camera.a(false, 800, 480);
-        // A new screen opens level select unless the game or the lock screen is already showing.
-        if (!inGame && !showLock ) {
-            showLevelSelect = true;
+        // A new screen opens the main menu unless the game or the mode panel is already showing.
+        if (!inGame && !showModeSelect ) {
+            showMainMenu = true;
         }
 
         // Input is registered before the panels below exist. Its handlers only read them when a
@@ -408,7 +408,7 @@ public class TrackScreen implements b.a.a.o {
 
         // loadLayout fills the grids. The loop below only appends, so reset() must clear cells,
         // trains and pieceCount first.
-        levelIo.loadLayout((short) level);
+        layouts.loadLayout((short) level);
         for(int m = 0; m < rowCount; m++) {
             for (int n = 0; n < colCount; n++) {
 
@@ -420,22 +420,21 @@ public class TrackScreen implements b.a.a.o {
                     pieceCount++;
                     tileIds[m][n] = pieceCount;
 
-                    Bounds cell = new Bounds(m, n, 21,pieceCount);
-                    cells.add(cell);
+                    cells.add(new Bounds(m, n, 21, pieceCount));
                     cellRow = rowCount - 1 - m;
                     cellX = gridOriginX + n * Assets.simpleTrack.x();
                     cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
-                    dragStart = new Point2D(cellX, cellY);
-                    dragEnd = new Point2D(cellX, cellY);
+                    trainStart = new Point2D(cellX, cellY);
+                    trainTarget = new Point2D(cellX, cellY);
                     // Each start piece gets trainCopies trains in each of the three lists. The
                     // trains share one index j and start and end at the same point, so they begin
                     // at rest on the piece.
                     for (int j = 0; j < trainCopies; j++) {  // trains placed on the start piece
 
 
-                        trainsA.add(new Walker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
-                        trainsB.add(new MovingSprite(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
-                        trainsC.add(new GridWalker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                        trainsA.add(new Walker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                        trainsB.add(new MovingSprite(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                        trainsC.add(new GridWalker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
 
                     }
                 } else if (TrackScreen.tileTypes[m][n] == 22) {
@@ -443,19 +442,18 @@ public class TrackScreen implements b.a.a.o {
 
                         pieceCount++;
                 tileIds[m][n] = pieceCount;
-                    Bounds cell = new Bounds(m, n, 22, pieceCount);
-                        cells.add(cell);
+                    cells.add(new Bounds(m, n, 22, pieceCount));
                         cellRow = rowCount - 1 - m;
                         cellX = gridOriginX + n * Assets.simpleTrack.x();
                         cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
-                        dragStart = new Point2D(cellX, cellY);
-                        dragEnd = new Point2D(cellX, cellY);
+                        trainStart = new Point2D(cellX, cellY);
+                        trainTarget = new Point2D(cellX, cellY);
                         for (int j = 0; j < trainCopies; j++) {  // trains placed on the start piece
 
 
-                            trainsA.add(new Walker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
-                            trainsB.add(new MovingSprite(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
-                            trainsC.add(new GridWalker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                            trainsA.add(new Walker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                            trainsB.add(new MovingSprite(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                            trainsC.add(new GridWalker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
                         }
                 }
 
@@ -465,21 +463,20 @@ public class TrackScreen implements b.a.a.o {
 
                         pieceCount++;
                 tileIds[m][n] = pieceCount;
-                    Bounds cell = new Bounds(m, n, 23, pieceCount);
-                        cells.add(cell);
+                    cells.add(new Bounds(m, n, 23, pieceCount));
                         cellRow = rowCount - 1 - m;
                         cellX = gridOriginX + n * Assets.simpleTrack.x();
                         cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
-                        dragStart = new Point2D(cellX, cellY);
-                        dragEnd = new Point2D(cellX, cellY);
+                        trainStart = new Point2D(cellX, cellY);
+                        trainTarget = new Point2D(cellX, cellY);
                         for (int j = 0; j < trainCopies; j++) {  // trains placed on the start piece
 
 
-                            trainsA.add(new Walker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                            trainsA.add(new Walker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
 
-                            trainsB.add(new MovingSprite(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                            trainsB.add(new MovingSprite(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
 
-                            trainsC.add(new GridWalker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                            trainsC.add(new GridWalker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
                         }
 
                 }
@@ -489,19 +486,18 @@ public class TrackScreen implements b.a.a.o {
 
                         pieceCount++;
                 tileIds[m][n] = pieceCount;
-                    Bounds cell = new Bounds(m, n, 21, pieceCount);
-                        cells.add(cell);
+                    cells.add(new Bounds(m, n, 21, pieceCount));
                         cellRow = rowCount - 1 - m;
                         cellX = gridOriginX + n * Assets.simpleTrack.x();
                         cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
-                        dragStart = new Point2D(cellX, cellY);
-                        dragEnd = new Point2D(cellX, cellY);
+                        trainStart = new Point2D(cellX, cellY);
+                        trainTarget = new Point2D(cellX, cellY);
                         for (int j = 0; j < trainCopies; j++) {
-                                 trainsA.add(new Walker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                                 trainsA.add(new Walker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
 
-                                trainsB.add(new MovingSprite(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                                trainsB.add(new MovingSprite(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
 
-                                trainsC.add(new GridWalker(dragStart, dragEnd, m, n, m, n, false, j, trainSpeed));
+                                trainsC.add(new GridWalker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
 
                             }
 
@@ -514,8 +510,8 @@ public class TrackScreen implements b.a.a.o {
                         cellRow = rowCount - 1 - m;
                         cellX = gridOriginX + n * Assets.simpleTrack.x();
                         cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
-                        dragStart = new Point2D(cellX, cellY);
-                        dragEnd = new Point2D(cellX, cellY);
+                        trainStart = new Point2D(cellX, cellY);
+                        trainTarget = new Point2D(cellX, cellY);
 
                     }
                 }
@@ -538,9 +534,9 @@ public class TrackScreen implements b.a.a.o {
     Assets.movingTrainMusic.a(false);
     Assets.movingTrainMusic.a();
     levelStarted = false;
-    pulseCount=0;
-    pulseTicks=0;
-    scrollDown = false;
+    blastFrame=0;
+    blastTicks=0;
+    hideHint = false;
     TrackScreen.cells.clear();
 
     ResultMenu.selected = false;
@@ -553,14 +549,14 @@ public class TrackScreen implements b.a.a.o {
 
     showMenu = false;
 
-    this.zoom=0.0f;
+    this.elapsedTime=0.0f;
     // Speed 3 matches fastTrains being false, which keeps the speed button's image in step.
     trainSpeed = 3;
     fastTrains = false;
 
     // -500 puts the blast position off screen until something sets it.
-    dialogX = -500;
-    dialogY = -500;
+    blastX = -500;
+    blastY = -500;
 
     for(int m = 0; m < rowCount; m++)
     {
@@ -600,12 +596,12 @@ public class TrackScreen implements b.a.a.o {
         // Any exception during drawing is swallowed. The call after the try still runs, so the
         // frame is always closed.
         try {
-            // Only one screen is drawn per frame, in this order of precedence: level select,
-            // settings, lock, then the game.
-            if (showLevelSelect) {
+            // Only one screen is drawn per frame, in this order of precedence: main menu,
+            // settings, mode panel, then the game.
+            if (showMainMenu) {
                 mainMenu.render(game.batch);
 
-               if(showPause) {
+               if(showExitPanel) {
                     exitPanel.render(game.batch);
                 }
             }
@@ -616,7 +612,7 @@ public class TrackScreen implements b.a.a.o {
 
             }
 
-            else if (showLock ) {
+            else if (showModeSelect ) {
 
             modePanel.drawPanel(game.batch);
 
@@ -667,36 +663,36 @@ public class TrackScreen implements b.a.a.o {
 
 }
 
-public void drawScene(com.badlogic.gdx.graphics.g2d.l _game, float delta)
+public void drawScene(com.badlogic.gdx.graphics.g2d.l batch, float delta)
 {
 
 
 // With none of the three theme flags set, no background or ground tiles are drawn.
 if(GameHub.waterBgEnabled) // shallow water themed
 {
-    _game.a(Assets.gameBg, 0, 0);
-    _game.a(Assets.gameBg1, 0, 40);
+    batch.a(Assets.gameBg, 0, 0);
+    batch.a(Assets.gameBg1, 0, 40);
 }
 
 else if(GameHub.desertBgEnabled) // desert themed
 {
-    _game.a(Assets.desertBgAlt, 0, 0);
-    _game.a(Assets.gameBg1, 0, 40);
+    batch.a(Assets.desertBgAlt, 0, 0);
+    batch.a(Assets.gameBg1, 0, 40);
 }
 
 else if(GameHub.iceBgEnabled) // snowy themed
 {
-    _game.a(Assets.iceBg, 0, 0);
-    _game.a(Assets.gameBg1, 0, 40);
+    batch.a(Assets.iceBg, 0, 0);
+    batch.a(Assets.gameBg1, 0, 40);
 }
 
 
 // The speed button's image follows fastTrains and is drawn at the same spot as its touch area.
 if(fastTrains)
 
-    _game.a(Assets.speedUp1, 109, 224);
+    batch.a(Assets.speedUp1, 109, 224);
 else
-    _game.a(Assets.speedUp, 109, 224);
+    batch.a(Assets.speedUp, 109, 224);
 
 
     // the selected rotary grows while pressed and shrinks back when released
@@ -719,12 +715,12 @@ else
                 cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
 
                     if(GameHub.desertBgEnabled)
-                        _game.a(Assets.desertPlain,cellX, cellY);
+                        batch.a(Assets.desertPlain,cellX, cellY);
                     else
                     if(GameHub.waterBgEnabled)
-                        _game.a(Assets.plain,cellX, cellY);
+                        batch.a(Assets.plain,cellX, cellY);
                     else if(GameHub.iceBgEnabled)
-                      _game.a(Assets.icePlain,cellX, cellY);
+                      batch.a(Assets.icePlain,cellX, cellY);
 
 
                 if(tileTypes[m][n] == 1)
@@ -734,7 +730,7 @@ else
                     straightSprite.setPosition(cellX, cellY);
 
                     straightSprite.setRotation(0);
-                        straightSprite.draw(_game);
+                        straightSprite.draw(batch);
 
                 }
                 else if(tileTypes[m][n] == 2)
@@ -743,7 +739,7 @@ else
 
                     straightSprite.setPosition(cellX, cellY);
                     straightSprite.setRotation(90);
-                    straightSprite.draw(_game);
+                    straightSprite.draw(batch);
 
                 }
 
@@ -754,7 +750,7 @@ else
                     curveSprite.setPosition(cellX, cellY);
 
                     curveSprite.setRotation(0);
-                    curveSprite.draw(_game);
+                    curveSprite.draw(batch);
 
                 }
 
@@ -763,7 +759,7 @@ else
 
                 curveSprite.setPosition(cellX, cellY);
                 curveSprite.setRotation(270  );
-                    curveSprite.draw(_game);
+                    curveSprite.draw(batch);
 
 
                 }
@@ -774,7 +770,7 @@ else
                 curveSprite.setPosition(cellX, cellY);
 
                 curveSprite.setRotation(180);
-                curveSprite.draw(_game);
+                curveSprite.draw(batch);
 
                 }
 
@@ -785,7 +781,7 @@ else
                 curveSprite.setPosition(cellX, cellY);
 
                 curveSprite.setRotation(90  );
-                    curveSprite.draw(_game);
+                    curveSprite.draw(batch);
 
                 }
 
@@ -795,65 +791,65 @@ else
                         // The selected rotary is drawn selectScale pixels larger and moved back by
                         // half that, which keeps it roughly centred. At 10 it moves 5 pixels left
                         // and down and grows 10 pixels. An odd scale such as 7 moves by only 3.
-                        _game.a(Assets.roto5, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                        batch.a(Assets.roto5, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
                     }
                     else
-                    _game.a(Assets.roto5, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+                    batch.a(Assets.roto5, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
 
                 }
                 else if(tileTypes[m][n] == 12)
                 {
                     if(m == selectedRow && n== selectedCol) {
-                        _game.a(Assets.roto6, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                        batch.a(Assets.roto6, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
                     }
                     else
-                        _game.a(Assets.roto6, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+                        batch.a(Assets.roto6, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
                 }
 
                 else if(tileTypes[m][n] == 13)
                 {
                     if(m == selectedRow && n== selectedCol ) {
-                        _game.a(Assets.roto1, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                        batch.a(Assets.roto1, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
                     }
                     else
-                    _game.a(Assets.roto1, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+                    batch.a(Assets.roto1, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
 
                 }
                 else if(tileTypes[m][n] == 14)
                 {
                     if(m == selectedRow && n== selectedCol) {
-                        _game.a(Assets.roto2, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                        batch.a(Assets.roto2, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
                     }
                     else
-                    _game.a(Assets.roto2, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+                    batch.a(Assets.roto2, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
 
                 }
 
                 else if(tileTypes[m][n] == 15)
                 {
                     if(m == selectedRow && n== selectedCol ) {
-                        _game.a(Assets.roto3, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                        batch.a(Assets.roto3, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
                     }
                     else
-                    _game.a(Assets.roto3, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+                    batch.a(Assets.roto3, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
 
                 }
                 else if(tileTypes[m][n] == 16)
                 {
                     if(m == selectedRow && n== selectedCol) {
-                        _game.a(Assets.roto4, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                        batch.a(Assets.roto4, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
                     }
                     else
-                    _game.a(Assets.roto4, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+                    batch.a(Assets.roto4, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
 
                 }
                 else if(tileTypes[m][n] == 17)
                 {
                     if(m == selectedRow && n== selectedCol ) {
-                        _game.a(Assets.curveTrack2, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                        batch.a(Assets.curveTrack2, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
                     }
                     else
-                    _game.a(Assets.curveTrack2, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+                    batch.a(Assets.curveTrack2, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
 
 
                 }
@@ -861,21 +857,21 @@ else
                 else if(tileTypes[m][n] == 18)
                 {
                     if(m == selectedRow && n== selectedCol ) {
-                        _game.a(Assets.curveTrack18, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
+                        batch.a(Assets.curveTrack18, cellX- selectScale/2, cellY- selectScale/2, Assets.fourLine.x()+selectScale, Assets.fourLine.v()+selectScale);
                     }
                     else
-                    _game.a(Assets.curveTrack18, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
+                    batch.a(Assets.curveTrack18, cellX, cellY, Assets.fourLine.x(), Assets.fourLine.v());
 
 
                 }
 
-                else if(tileTypes[m][n] == 7) // selected piece
+                else if(tileTypes[m][n] == 7) // crossing
                 {
-                selectedSprite.setPosition(cellX, cellY);
+                crossingSprite.setPosition(cellX, cellY);
 
-                selectedSprite.setRotation(0);
+                crossingSprite.setRotation(0);
 
-                selectedSprite.draw(_game);
+                crossingSprite.draw(batch);
 
 
 
@@ -893,21 +889,21 @@ else
                         emptySprite.setPosition(cellX, cellY);
 
                         emptySprite.setRotation(0);
-                        emptySprite.draw(_game);
+                        emptySprite.draw(batch);
 
                         leftSprite.setPosition(cellX, cellY);
                         leftSprite.setRotation(0);
-                        leftSprite.draw(_game);
+                        leftSprite.draw(batch);
                     }
 
                 else if(tileTypes[m][n] == 32)
                 {
                     emptySprite.setPosition(cellX, cellY);
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
                     rightSprite.setPosition(cellX, cellY);
                     rightSprite.setRotation(0);
-                    rightSprite.draw(_game);
+                    rightSprite.draw(batch);
 
                 }
 
@@ -916,12 +912,12 @@ else
                     emptySprite.setPosition(cellX, cellY);
 
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
 
                     leftSprite.setPosition(cellX, cellY);
 
                     leftSprite.setRotation(180  );
-                    leftSprite.draw(_game);
+                    leftSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 34)
@@ -929,11 +925,11 @@ else
                     emptySprite.setPosition(cellX, cellY);
 
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
                     rightSprite.setPosition(cellX, cellY);
 
                     rightSprite.setRotation(180);
-                    rightSprite.draw(_game);
+                    rightSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 35)
@@ -941,32 +937,32 @@ else
                     emptySprite.setPosition(cellX, cellY);
 
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
 
                     upSprite.setPosition(cellX, cellY);
 
                     upSprite.setRotation(0);
-                    upSprite.draw(_game);
+                    upSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 36)
                 {
                     emptySprite.setPosition(cellX, cellY);
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
                     downSprite.setPosition(cellX, cellY);
                     downSprite.setRotation(0);
-                    downSprite.draw(_game);
+                    downSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 37)
                 {
                     emptySprite.setPosition(cellX, cellY);
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
                     upSprite.setPosition(cellX, cellY);
                     upSprite.setRotation(180);
-                    upSprite.draw(_game);                }
+                    upSprite.draw(batch);                }
 
 
 
@@ -975,10 +971,10 @@ else
                 {
                     emptySprite.setPosition(cellX, cellY);
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
                     downSprite.setPosition(cellX, cellY);
                     downSprite.setRotation(180);
-                    downSprite.draw(_game);
+                    downSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 41)
@@ -986,12 +982,12 @@ else
                     emptySprite.setPosition(cellX, cellY);
 
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
 
                     rightSprite.setPosition(cellX, cellY);
 
                     rightSprite.setRotation(90  );
-                    rightSprite.draw(_game);
+                    rightSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 42)
@@ -999,12 +995,12 @@ else
                     emptySprite.setPosition(cellX, cellY);
 
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
 
                     leftSprite.setPosition(cellX, cellY);
 
                     leftSprite.setRotation(270);
-                    leftSprite.draw(_game);
+                    leftSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 43)
@@ -1012,12 +1008,12 @@ else
                     emptySprite.setPosition(cellX, cellY);
 
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
 
                     rightSprite.setPosition(cellX, cellY);
 
                     rightSprite.setRotation(270  );
-                    rightSprite.draw(_game);
+                    rightSprite.draw(batch);
                 }
 
 
@@ -1026,12 +1022,12 @@ else
                     emptySprite.setPosition(cellX, cellY);
 
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
 
                     leftSprite.setPosition(cellX, cellY);
 
                     leftSprite.setRotation(90  );
-                    leftSprite.draw(_game);
+                    leftSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 45)
@@ -1039,12 +1035,12 @@ else
                     emptySprite.setPosition(cellX, cellY);
 
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
 
                     downSprite.setPosition(cellX, cellY);
 
                     downSprite.setRotation(90  );
-                    downSprite.draw(_game);
+                    downSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 46)
@@ -1052,12 +1048,12 @@ else
                     emptySprite.setPosition(cellX, cellY);
 
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
 
                     upSprite.setPosition(cellX, cellY);
 
                     upSprite.setRotation(270  );
-                    upSprite.draw(_game);
+                    upSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 47)
@@ -1065,12 +1061,12 @@ else
                     emptySprite.setPosition(cellX, cellY);
 
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
 
                     downSprite.setPosition(cellX, cellY);
 
                     downSprite.setRotation(270);
-                    downSprite.draw(_game);
+                    downSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 48)
@@ -1078,12 +1074,12 @@ else
                     emptySprite.setPosition(cellX, cellY);
 
                     emptySprite.setRotation(0);
-                    emptySprite.draw(_game);
+                    emptySprite.draw(batch);
 
                     upSprite.setPosition(cellX, cellY);
 
                     upSprite.setRotation(90);
-                    upSprite.draw(_game);
+                    upSprite.draw(batch);
                 }
 
 
@@ -1093,7 +1089,7 @@ else
                     junctionSprite.setPosition(cellX, cellY);
 
                     junctionSprite.setRotation(0);
-                    junctionSprite.draw(_game);
+                    junctionSprite.draw(batch);
                 }
 
 
@@ -1102,7 +1098,7 @@ else
                     junctionSprite.setPosition(cellX, cellY);
 
                     junctionSprite.setRotation(90);
-                    junctionSprite.draw(_game);
+                    junctionSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 51) // arrows without a base tile
@@ -1111,14 +1107,14 @@ else
                     // the same sprite and rotation but no base tile. Touches do not toggle them.
                     leftSprite.setPosition(cellX, cellY);
                     leftSprite.setRotation(0);
-                    leftSprite.draw(_game);
+                    leftSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 52)
                 {
                     rightSprite.setPosition(cellX, cellY);
                     rightSprite.setRotation(0);
-                    rightSprite.draw(_game);
+                    rightSprite.draw(batch);
                 }
 
 
@@ -1127,13 +1123,13 @@ else
                 {
                     leftSprite.setPosition(cellX, cellY);
                     leftSprite.setRotation(180);
-                    leftSprite.draw(_game);
+                    leftSprite.draw(batch);
                 }
                 else if(tileTypes[m][n] == 54)
                 {
                     rightSprite.setPosition(cellX, cellY);
                     rightSprite.setRotation(180);
-                    rightSprite.draw(_game);
+                    rightSprite.draw(batch);
                 }
 
 
@@ -1141,7 +1137,7 @@ else
                 {
                     upSprite.setPosition(cellX, cellY);
                     upSprite.setRotation(0);
-                    upSprite.draw(_game);
+                    upSprite.draw(batch);
                 }
 
 
@@ -1151,7 +1147,7 @@ else
                     downSprite.setPosition(cellX, cellY);
 
                     downSprite.setRotation(0);
-                    downSprite.draw(_game);
+                    downSprite.draw(batch);
 
 
                 }
@@ -1161,7 +1157,7 @@ else
                     upSprite.setPosition(cellX, cellY);
 
                     upSprite.setRotation(180);
-                    upSprite.draw(_game);
+                    upSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 58)
@@ -1169,7 +1165,7 @@ else
                     downSprite.setPosition(cellX, cellY);
 
                     downSprite.setRotation(180);
-                    downSprite.draw(_game);
+                    downSprite.draw(batch);
 
                 }
 
@@ -1178,7 +1174,7 @@ else
                     rightSprite.setPosition(cellX, cellY);
 
                     rightSprite.setRotation(90  );
-                    rightSprite.draw(_game);
+                    rightSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 62)
@@ -1186,7 +1182,7 @@ else
                     leftSprite.setPosition(cellX, cellY);
 
                     leftSprite.setRotation(270);
-                    leftSprite.draw(_game);
+                    leftSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 63)
@@ -1194,14 +1190,14 @@ else
                     rightSprite.setPosition(cellX, cellY);
 
                     rightSprite.setRotation(270  );
-                    rightSprite.draw(_game);
+                    rightSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 64)
                 {
                     leftSprite.setPosition(cellX, cellY);
                     leftSprite.setRotation(90  );
-                    leftSprite.draw(_game);
+                    leftSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 65)
@@ -1209,7 +1205,7 @@ else
                     downSprite.setPosition(cellX, cellY);
 
                     downSprite.setRotation(90  );
-                    downSprite.draw(_game);
+                    downSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 66)
@@ -1217,14 +1213,14 @@ else
                     upSprite.setPosition(cellX, cellY);
 
                     upSprite.setRotation(270  );
-                    upSprite.draw(_game);
+                    upSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 67)
                 {
                     downSprite.setPosition(cellX, cellY);
                     downSprite.setRotation(270);
-                    downSprite.draw(_game);
+                    downSprite.draw(batch);
                 }
 
                 else if(tileTypes[m][n] == 68)
@@ -1232,7 +1228,7 @@ else
                     upSprite.setPosition(cellX, cellY);
 
                     upSprite.setRotation(90);
-                    upSprite.draw(_game);
+                    upSprite.draw(batch);
                 }
 
 
@@ -1242,7 +1238,7 @@ else
                 {
                     deadEndSprite.setPosition(cellX, cellY);
                     deadEndSprite.setRotation(0);
-                    deadEndSprite.draw(_game);
+                    deadEndSprite.draw(batch);
                 }
 
         }
@@ -1262,7 +1258,7 @@ else
     // render's catch drops the rest of the frame.
     if ((!touching) && (!levelWon) &&  !trainsA.get(0).blocked)
     {
-        gridPanel.generateMoves();
+        moveGenerator.generateMoves();
     }
 
 
@@ -1314,13 +1310,13 @@ else
         Assets.movingTrainMusic.a();
 
         // Each blast frame is a 350x340 slice of the strip, drawn offset by -120 and -115 from
-        // dialogX and dialogY.
-        _game.a(sliceRegion(Assets.blastRegion, pulseCount, 350, 340), dialogX-120, dialogY-115);
+        // blastX and blastY.
+        batch.a(sliceRegion(Assets.blastRegion, blastFrame, 350, 340), blastX-120, blastY-115);
 
-        pulseTicks++;
+        blastTicks++;
 
         // The explosion sound plays only on the first tick, not on each frame.
-        if(pulseTicks==1)  // sound for the first pulse only
+        if(blastTicks==1)  // sound for the first pulse only
         {
             if(soundEnabled) {
                 Assets.bombSound.d();
@@ -1328,22 +1324,22 @@ else
             }
         }
 
-        // The blast draws frame pulseCount and then counts. Ticks 1 to 5 show frame 0, ticks 6 to
-        // 10 show frame 1, and so on until tick 25 sets pulseCount to 5 and ends the blast.
-        if(pulseTicks%5 ==0)
-            pulseCount++;
+        // The blast draws frame blastFrame and then counts. Ticks 1 to 5 show frame 0, ticks 6 to
+        // 10 show frame 1, and so on until tick 25 sets blastFrame to 5 and ends the blast.
+        if(blastTicks%5 ==0)
+            blastFrame++;
         // Ending the blast sets levelWon, so the next frames show failedPanel. Clearing blocked keeps
         // the blast from restarting.
-        if(pulseCount>=5) {
+        if(blastFrame>=5) {
 
-            pulseTicks = 0;
-            pulseCount = 0;
+            blastTicks = 0;
+            blastFrame = 0;
 
             levelWon = true;
             trainsA.get(0).blocked=false;
 
-            dialogX = -500;
-            dialogY = -500;
+            blastX = -500;
+            blastY = -500;
 
         }
 
@@ -1368,179 +1364,179 @@ else
                 {
 
 
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
 
                 }
 
                 if (overlayTypes[m][n] == 1)
                 {
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     verticalSprite.setPosition(cellX, cellY);
                     verticalSprite.setRotation(0);
-                    verticalSprite.draw(_game);
+                    verticalSprite.draw(batch);
 
                 }
 
                 else if (overlayTypes[m][n] == 2)
                 {
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     verticalSprite.setPosition(cellX, cellY);
 
                     verticalSprite.setRotation(270);
-                    verticalSprite.draw(_game);
+                    verticalSprite.draw(batch);
                 } else if (overlayTypes[m][n] == 3)
                 {
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     verticalSprite.setPosition(cellX, cellY);
 
                     verticalSprite.setRotation(180);
-                    verticalSprite.draw(_game);
+                    verticalSprite.draw(batch);
                 } else if (overlayTypes[m][n] == 4) {
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     verticalSprite.setPosition(cellX, cellY);
 
                     verticalSprite.setRotation(90);
-                    verticalSprite.draw(_game);
+                    verticalSprite.draw(batch);
                 }
 
                 if (overlayTypes[m][n] == 5)
                 {
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     endSprite.setPosition(cellX, cellY);
 
                     endSprite.setRotation(0);
 
 
-                    endSprite.draw(_game);
+                    endSprite.draw(batch);
 
                 } else if (overlayTypes[m][n] == 6)
                 {
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     endSprite.setPosition(cellX, cellY);
 
                     endSprite.setRotation(270);
 
-                    endSprite.draw(_game);
+                    endSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 7)
                 {
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     endSprite.setPosition(cellX, cellY);
 
                     endSprite.setRotation(180);
 
 
-                    endSprite.draw(_game);
+                    endSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 8)
                 {
 
 
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     endSprite.setPosition(cellX, cellY);
 
                     endSprite.setRotation(90);
 
 
-                    endSprite.draw(_game);
+                    endSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 19)
                 {
                     // Rotation 0 of the start sprite uses overlay code 19, not 9. Codes 10 to 12
                     // are its other rotations.
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     startSprite.setPosition(cellX, cellY);
 
                     startSprite.setRotation(0);
 
-                    startSprite.draw(_game);
+                    startSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 10)
                 {
 
 
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     startSprite.setPosition(cellX, cellY);
 
                     startSprite.setRotation(90);
 
-                    startSprite.draw(_game);
+                    startSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 11)
                 {
 
 
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     startSprite.setPosition(cellX, cellY);
 
                     startSprite.setRotation(180);
 
-                    startSprite.draw(_game);
+                    startSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 12)
                 {
 
 
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     startSprite.setPosition(cellX, cellY);
 
                     startSprite.setRotation(270);
 
-                    startSprite.draw(_game);
+                    startSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 13)
                 {
 
 
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     finishSprite.setPosition(cellX, cellY);
 
                     finishSprite.setRotation(0);
 
-                    finishSprite.draw(_game);
+                    finishSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 14)
                 {
 
 
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     finishSprite.setPosition(cellX, cellY);
 
                     finishSprite.setRotation(90);
 
-                    finishSprite.draw(_game);
+                    finishSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 15)
                 {
 
 
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     finishSprite.setPosition(cellX, cellY);
 
                     finishSprite.setRotation(180);
 
-                    finishSprite.draw(_game);
+                    finishSprite.draw(batch);
 
                 } else if (overlayTypes[m][n] == 16)
                 {
 
 
-                    _game.a(Assets.desertPlain, cellX, cellY);
+                    batch.a(Assets.desertPlain, cellX, cellY);
                     finishSprite.setPosition(cellX, cellY);
 
                     finishSprite.setRotation(270);
 
 
-                    finishSprite.draw(_game);
+                    finishSprite.draw(batch);
 
 
                 }
@@ -1552,182 +1548,182 @@ else
                 {
 
 
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
 
                 }
 
                 if (overlayTypes[m][n] == 1)
                 {
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
 
                     verticalSprite.setPosition(cellX, cellY);
 
                     verticalSprite.setRotation(0);
 
 
-                    verticalSprite.draw(_game);
+                    verticalSprite.draw(batch);
 
                 }
 
 
                 else if (overlayTypes[m][n] == 2)
                 {
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     verticalSprite.setPosition(cellX, cellY);
 
                     verticalSprite.setRotation(270);
-                    verticalSprite.draw(_game);
+                    verticalSprite.draw(batch);
                 } else if (overlayTypes[m][n] == 3)
                 {
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     verticalSprite.setPosition(cellX, cellY);
 
                     verticalSprite.setRotation(180);
-                    verticalSprite.draw(_game);
+                    verticalSprite.draw(batch);
                 } else if (overlayTypes[m][n] == 4) {
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     verticalSprite.setPosition(cellX, cellY);
 
                     verticalSprite.setRotation(90);
-                    verticalSprite.draw(_game);
+                    verticalSprite.draw(batch);
                 }
 
                 if (overlayTypes[m][n] == 5)
                 {
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     endSprite.setPosition(cellX, cellY);
 
                     endSprite.setRotation(0);
 
 
-                    endSprite.draw(_game);
+                    endSprite.draw(batch);
 
                 } else if (overlayTypes[m][n] == 6)
                 {
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     endSprite.setPosition(cellX, cellY);
 
                     endSprite.setRotation(270);
 
-                    endSprite.draw(_game);
+                    endSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 7)
                 {
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     endSprite.setPosition(cellX, cellY);
 
                     endSprite.setRotation(180);
 
 
-                    endSprite.draw(_game);
+                    endSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 8)
                 {
 
 
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     endSprite.setPosition(cellX, cellY);
 
                     endSprite.setRotation(90);
 
 
-                    endSprite.draw(_game);
+                    endSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 19)
                 {
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     startSprite.setPosition(cellX, cellY);
 
                     startSprite.setRotation(0);
 
-                    startSprite.draw(_game);
+                    startSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 10)
                 {
 
 
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     startSprite.setPosition(cellX, cellY);
 
                     startSprite.setRotation(90);
 
-                    startSprite.draw(_game);
+                    startSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 11)
                 {
 
 
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     startSprite.setPosition(cellX, cellY);
 
                     startSprite.setRotation(180);
 
-                    startSprite.draw(_game);
+                    startSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 12)
                 {
 
 
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     startSprite.setPosition(cellX, cellY);
 
                     startSprite.setRotation(270);
 
-                    startSprite.draw(_game);
+                    startSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 13)
                 {
 
 
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     finishSprite.setPosition(cellX, cellY);
 
                     finishSprite.setRotation(0);
 
-                    finishSprite.draw(_game);
+                    finishSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 14)
                 {
 
 
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     finishSprite.setPosition(cellX, cellY);
 
                     finishSprite.setRotation(90);
 
-                    finishSprite.draw(_game);
+                    finishSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 15)
                 {
 
 
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     finishSprite.setPosition(cellX, cellY);
 
                     finishSprite.setRotation(180);
 
-                    finishSprite.draw(_game);
+                    finishSprite.draw(batch);
 
                 } else if (overlayTypes[m][n] == 16)
                 {
 
 
-                    _game.a(Assets.plain, cellX, cellY);
+                    batch.a(Assets.plain, cellX, cellY);
                     finishSprite.setPosition(cellX, cellY);
 
                     finishSprite.setRotation(270);
 
 
-                    finishSprite.draw(_game);
+                    finishSprite.draw(batch);
 
 
                 }
@@ -1740,44 +1736,44 @@ else
                 {
 
 
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
 
                 }
 
                 if (overlayTypes[m][n] == 1)
                 {
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     verticalSprite.setPosition(cellX, cellY);
                     verticalSprite.setRotation(0);
-                    verticalSprite.draw(_game);
+                    verticalSprite.draw(batch);
 
                 }
 
                 else if (overlayTypes[m][n] == 2)
                 {
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     verticalSprite.setPosition(cellX, cellY);
 
                     verticalSprite.setRotation(270);
-                    verticalSprite.draw(_game);
+                    verticalSprite.draw(batch);
                 } else if (overlayTypes[m][n] == 3)
                 {
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     verticalSprite.setPosition(cellX, cellY);
 
                     verticalSprite.setRotation(180);
-                    verticalSprite.draw(_game);
+                    verticalSprite.draw(batch);
                 } else if (overlayTypes[m][n] == 4) {
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     verticalSprite.setPosition(cellX, cellY);
 
                     verticalSprite.setRotation(90);
-                    verticalSprite.draw(_game);
+                    verticalSprite.draw(batch);
                 }
 
                 if (overlayTypes[m][n] == 5)
                 {
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     endSprite.setPosition(cellX, cellY);
 
 
@@ -1786,146 +1782,146 @@ else
 
 
 
-                    endSprite.draw(_game);
+                    endSprite.draw(batch);
 
                 } else if (overlayTypes[m][n] == 6)
                 {
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     endSprite.setPosition(cellX, cellY);
 
 
                     endSprite.setRotation(270);
 
 
-                    endSprite.draw(_game);
+                    endSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 7)
                 {
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     endSprite.setPosition(cellX, cellY);
 
 
                     endSprite.setRotation(180);
 
 
-                    endSprite.draw(_game);
+                    endSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 8)
                 {
 
 
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     endSprite.setPosition(cellX, cellY);
 
                     endSprite.setRotation(90);
 
 
-                    endSprite.draw(_game);
+                    endSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 19)
                 {
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     startSprite.setPosition(cellX, cellY);
 
 
                     startSprite.setRotation(0);
 
 
-                    startSprite.draw(_game);
+                    startSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 10)
                 {
 
 
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     startSprite.setPosition(cellX, cellY);
 
                     startSprite.setRotation(90);
 
-                    startSprite.draw(_game);
+                    startSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 11)
                 {
 
 
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     startSprite.setPosition(cellX, cellY);
 
                     startSprite.setRotation(180);
 
-                    startSprite.draw(_game);
+                    startSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 12)
                 {
 
 
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     startSprite.setPosition(cellX, cellY);
 
 
                     startSprite.setRotation(270);
 
-                    startSprite.draw(_game);
+                    startSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 13)
                 {
 
 
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     finishSprite.setPosition(cellX, cellY);
 
 
                     finishSprite.setRotation(0);
 
-                    finishSprite.draw(_game);
+                    finishSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 14)
                 {
 
 
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     finishSprite.setPosition(cellX, cellY);
 
 
                     finishSprite.setRotation(90);
 
 
-                    finishSprite.draw(_game);
+                    finishSprite.draw(batch);
 
 
                 } else if (overlayTypes[m][n] == 15)
                 {
 
 
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     finishSprite.setPosition(cellX, cellY);
 
 
                     finishSprite.setRotation(180);
 
 
-                    finishSprite.draw(_game);
+                    finishSprite.draw(batch);
 
                 } else if (overlayTypes[m][n] == 16)
                 {
 
 
-                    _game.a(Assets.icePlain, cellX, cellY);
+                    batch.a(Assets.icePlain, cellX, cellY);
                     finishSprite.setPosition(cellX, cellY);
 
 
                     finishSprite.setRotation(270);
 
 
-                    finishSprite.draw(_game);
+                    finishSprite.draw(batch);
 
 
                 }
@@ -1934,17 +1930,17 @@ else
                // Start codes 21 to 24 share one marker. Finish codes 25 to 29 each have their own
                // marker, drawn above the trains.
                if((tileTypes[m][n] >= 21) && (tileTypes[m][n] <= 24))
-                _game.a(Assets.starting1,cellX, cellY);
+                batch.a(Assets.starting1,cellX, cellY);
             else if(tileTypes[m][n] == 25)
-                _game.a(Assets.finish1,cellX, cellY);
+                batch.a(Assets.finish1,cellX, cellY);
             else if(tileTypes[m][n] == 26)
-                _game.a(Assets.finish2,cellX, cellY);
+                batch.a(Assets.finish2,cellX, cellY);
             else if(tileTypes[m][n] == 27)
-                _game.a(Assets.finish3,cellX, cellY);
+                batch.a(Assets.finish3,cellX, cellY);
             else if(tileTypes[m][n] == 28)
-                _game.a(Assets.finish4,cellX, cellY);
+                batch.a(Assets.finish4,cellX, cellY);
             else if(tileTypes[m][n] == 29)
-                _game.a(Assets.finish5,cellX, cellY);
+                batch.a(Assets.finish5,cellX, cellY);
 
 
         }
@@ -1954,25 +1950,25 @@ else
     {
 
         // The welcome box slides down 10 pixels per frame from 800 to 300, which takes 50 frames.
-        if (!scrollDown) {
+        if (!hideHint) {
             if (dialogOffset > 300)
                 dialogOffset -= 10;
         }
-        if (scrollDown) {
+        if (hideHint) {
             if (dialogOffset < 800)
                 dialogOffset += 10;
-            // scrollDown is cleared after one step. The box keeps rising only while scrollDown is
+            // hideHint is cleared after one step. The box keeps rising only while hideHint is
             // set again each frame, and that happens every frame once idleTicks passes 140.
-            scrollDown = false;
+            hideHint = false;
         }
 
 
             idleTicks++;
 
             if(idleTicks>140)
-                scrollDown=true;
+                hideHint=true;
 
-            _game.a(Assets.textBox1, 170, dialogOffset);
+            batch.a(Assets.textBox1, 170, dialogOffset);
 
             Assets.candyFont32.a(game.batch," Welcome to \n",260, dialogOffset + 145 );
 
@@ -1980,9 +1976,9 @@ else
 
         //region Hint text
 
-        if(!dragging) {
-            // The tap hint stays visible until the touch-up handler sets dragging.
-            _game.a(Assets.textBox, 170, 190);
+        if(!hintClosed) {
+            // The tap hint stays visible until the touch-up handler sets hintClosed.
+            batch.a(Assets.textBox, 170, 190);
 
             Assets.candyFont28.a(game.batch, " Tap the track to rotate it", 190, 255);
 
@@ -1995,19 +1991,19 @@ else
     if((level ==2) )  // hint text for level 2
     {
 
-        if (!scrollDown) {
+        if (!hideHint) {
             if (dialogOffset > 350)
                 dialogOffset -= 10;
         }
-        // On level 2, scrollDown is not cleared here, so once set it keeps raising the box back to
+        // On level 2, hideHint is not cleared here, so once set it keeps raising the box back to
         // 800.
-        if (scrollDown) {
+        if (hideHint) {
             if (dialogOffset < 800)
                 dialogOffset += 10;
         }
 
 
-        _game.a(Assets.textBox1, 450, dialogOffset);
+        batch.a(Assets.textBox1, 450, dialogOffset);
 
         Assets.candyFont32.a(game.batch," Now let' go  \n", 550,dialogOffset + 115);
 
@@ -2017,11 +2013,11 @@ else
 
 
         if(showRateButton)
-            _game.a(Assets.dialogBoxRail2, 220, 100); // rate dialog
+            batch.a(Assets.dialogBoxRail2, 220, 100); // rate dialog
 
 
     if (showMenu)
-        resultsPanel.draw(_game);
+        resultsPanel.draw(batch);
 
     }
 
@@ -2032,16 +2028,13 @@ else
 
 
 
-        float delta = Gdx.b.a();
         // The time accumulates only while drawScene runs. reset() sets it back to zero.
-        zoom += delta;
-
-        float time = zoom;
+        elapsedTime += Gdx.b.a();
 
         // The cast applies before the division. At 125.7 seconds, mins is 2 and secs is 5.
-        int mins = (int) time / 60;
+        int mins = (int) elapsedTime / 60;
 
-        int secs = ((int) time) % 60;
+        int secs = ((int) elapsedTime) % 60;
         Assets.woodLookFont30.a(game.batch, "LEVEL", 33, 450);
         Assets.woodLookFont30.a(game.batch, "" + level, 75, 420);
 
@@ -2057,10 +2050,10 @@ else
 
     public void setupInput()
     {
-        // The width and height are 8 and 6 cells minus 2 pixels. Rectangle.contains accepts points
-        // on the far edge, so without the trim a touch there would give column 8 or row -1 and
-        // index outside the grid. The 8 and 6 must follow colCount and rowCount.
-        bounds = new com.badlogic.gdx.math.Rectangle(gridOriginX, gridOriginY, Assets.simpleTrack.x() * 8 - 2, Assets.simpleTrack.v() * 6 - 2);
+        // The width and height are colCount and rowCount cells minus 2 pixels. Rectangle.contains
+        // accepts points on the far edge, so without the trim a touch there would give column 8 or
+        // row -1 and index outside the grid.
+        bounds = new com.badlogic.gdx.math.Rectangle(gridOriginX, gridOriginY, Assets.simpleTrack.x() * colCount - 2, Assets.simpleTrack.v() * rowCount - 2);
 
       Gdx.d.a(new b.a.a.j() {
             @Override
@@ -2073,12 +2066,12 @@ else
                 int y = 480 - screenY * 480 / Gdx.b.getHeight(); // adjusted for 480 height
 
              // The rectangle is rebuilt on every touch rather than reused from setupInput.
-             bounds = new com.badlogic.gdx.math.Rectangle(gridOriginX, gridOriginY, Assets.simpleTrack.x() * 8 - 2, Assets.simpleTrack.v() * 6 - 2);
+             bounds = new com.badlogic.gdx.math.Rectangle(gridOriginX, gridOriginY, Assets.simpleTrack.x() * colCount - 2, Assets.simpleTrack.v() * rowCount - 2);
                 if (!levelWon) {
 
                     // The grid and the rate button take touches only when no panel or menu covers
                     // the board.
-                    if (!showCompletion &&  !showMenu &&!showLocked && !showLock && !showLevelSelect && !showSettings && !showPause) {
+                    if (!showCompletion &&  !showMenu &&!showLocked && !showModeSelect && !showMainMenu && !showSettings && !showExitPanel) {
 
                         com.badlogic.gdx.math.Rectangle rateBtn = new com.badlogic.gdx.math.Rectangle(220, 100, 361, 322);
                         if (rateBtn.contains(x, y) && showRateButton) {
@@ -2116,7 +2109,7 @@ else
                                     Assets.clickSound.d();
                                     Assets.clickSound.e();
                                 }
-                                tileTypes[touchRow][touchCol] = (short)(touchType + 1);
+                                tileTypes[touchRow][touchCol] = touchType + 1;
                             }
 
 
@@ -2129,7 +2122,7 @@ else
                                     Assets.clickSound.d();
                                     Assets.clickSound.e();
                                 }
-                                    tileTypes[touchRow][touchCol] = (short)(touchType - 1);
+                                    tileTypes[touchRow][touchCol] = touchType - 1;
                             }
 
                             else if (touchType == 16) {
@@ -2289,7 +2282,7 @@ else
                             // see the code as it was touched. Only code 21 also starts the hint
                             // box sliding away.
                             if (touchType == 21) {// touching a start piece starts the level
-                                scrollDown=true;
+                                hideHint=true;
                                 levelStarted = true;
                                 if(soundEnabled) {
                                     Assets.movingTrainMusic.a(true);
@@ -2342,20 +2335,20 @@ else
                     }
                 }
 
-                    // Panel routing runs even after a win. A pause touch takes precedence over
-                    // level select.
-                    if (showPause)
+                    // Panel routing runs even after a win. An exit-panel touch takes precedence over
+                    // the main menu.
+                    if (showExitPanel)
                         exitPanel.handleTouch(x, y);
 
-                    else if (showLevelSelect)
+                    else if (showMainMenu)
                         mainMenu.handleTouch(x, y);
 
-                    // Settings and the lock screen are checked apart from pause, so a single touch
-                    // can reach two panels when several flags are set.
+                    // Settings and the mode panel are checked apart from the exit panel, so a single
+                    // touch can reach two panels when several flags are set.
                     if (showSettings)
                         settingsPanel.onTouch(x, y);
 
-                    else if (showLock && !showLevelSelect)
+                    else if (showModeSelect && !showMainMenu)
                         modePanel.handleTouch(x, y);
 
                     if (levelWon)
@@ -2394,18 +2387,18 @@ else
 
 
                 // Buttons react on release and only when no panel or menu is open.
-                if(!levelWon && !showCompletion  &&  !showMenu && !showLocked && !showLock && !showLevelSelect && !showSettings && !showPause) {
+                if(!levelWon && !showCompletion  &&  !showMenu && !showLocked && !showModeSelect && !showMainMenu && !showSettings && !showExitPanel) {
 
 
-                    // A release inside this square sets dragging, which hides the level 1 tap hint
+                    // A release inside this square sets hintClosed, which hides the level 1 tap hint
                     // for good.
-                    com.badlogic.gdx.math.Rectangle rateBtn = new com.badlogic.gdx.math.Rectangle(520, 130, 70, 70);
-                    if (rateBtn.contains(x, y)) {
-                        dragging = true;
+                    com.badlogic.gdx.math.Rectangle hintBtn = new com.badlogic.gdx.math.Rectangle(520, 130, 70, 70);
+                    if (hintBtn.contains(x, y)) {
+                        hintClosed = true;
                     }
 
-                    com.badlogic.gdx.math.Rectangle safeBtn = new com.badlogic.gdx.math.Rectangle(0, 200, 80, 80); // restart button
-                    if (safeBtn.contains(x, y)) {
+                    com.badlogic.gdx.math.Rectangle buttonBounds = new com.badlogic.gdx.math.Rectangle(0, 200, 80, 80); // restart button
+                    if (buttonBounds.contains(x, y)) {
                         // Playback stops at once, but the board is rebuilt by render on the next
                         // frame.
                         musicPending = true;
@@ -2418,8 +2411,8 @@ else
 
                     }
 
-                    safeBtn = new com.badlogic.gdx.math.Rectangle(110, 200, 80, 80); // train speed toggle
-                    if (safeBtn.contains(x, y)) {
+                    buttonBounds = new com.badlogic.gdx.math.Rectangle(110, 200, 80, 80); // train speed toggle
+                    if (buttonBounds.contains(x, y)) {
                         if(soundEnabled) {
                             Assets.clickSound.d();
                             Assets.clickSound.e();
@@ -2440,13 +2433,13 @@ else
                         trainsA.get(0).clockSpeed = trainSpeed; trainsB.get(0).speed = trainSpeed; trainsC.get(0).speed = trainSpeed;
                     }
 
-                    safeBtn = new com.badlogic.gdx.math.Rectangle(20, 40, 120, 80); // return button
+                    buttonBounds = new com.badlogic.gdx.math.Rectangle(20, 40, 120, 80); // return button
 
-                    if (safeBtn.contains(x, y)) {
+                    if (buttonBounds.contains(x, y)) {
 
                         Assets.movingTrainMusic.a(false);
                         Assets.movingTrainMusic.a();
-                        showLevelSelect = true;
+                        showMainMenu = true;
                         inGame = false;
 
                         // Level data is saved before it is reloaded, so the reload reads what was
@@ -2460,9 +2453,9 @@ else
                     }
 
 
-                    safeBtn = new com.badlogic.gdx.math.Rectangle(20, 115, 120, 80); // menu button
+                    buttonBounds = new com.badlogic.gdx.math.Rectangle(20, 115, 120, 80); // menu button
 
-                    if (safeBtn.contains(x, y)) {
+                    if (buttonBounds.contains(x, y)) {
 
                         showMenu = true;
                         if(soundEnabled) {
@@ -2473,7 +2466,7 @@ else
                         GameHub.checkRewardedAd();
                     }
 
-               bounds = new com.badlogic.gdx.math.Rectangle(gridOriginX, gridOriginY, Assets.simpleTrack.x() * 8 - 2, Assets.simpleTrack.v() * 6 - 2);
+               bounds = new com.badlogic.gdx.math.Rectangle(gridOriginX, gridOriginY, Assets.simpleTrack.x() * colCount - 2, Assets.simpleTrack.v() * rowCount - 2);
                 // pressed is cleared only by a release inside the grid. A release elsewhere leaves
                 // the selected rotary enlarged.
                 if (bounds.contains(x, y)) {   // release of a touch on the grid
@@ -2498,19 +2491,19 @@ else
                         Assets.movingTrainMusic.a(false);
                         Assets.movingTrainMusic.a();
 
-                        showLevelSelect = true;
+                        showMainMenu = true;
                         inGame = false;
 
-                    } else if (showLevelSelect) {
-                        showPause = true;
+                    } else if (showMainMenu) {
+                        showExitPanel = true;
                         GameHub.showInterstitial();
-                    } else if (showSettings || showLock && !showHint) // go back to level selection
+                    } else if (showSettings || showModeSelect && !showHint) // go back to the main menu
                     {
                         // && binds tighter than ||, so settings always returns here, while the
-                        // lock screen returns only when showHint is clear.
-                        showLevelSelect = true;
+                        // mode panel returns only when showHint is clear.
+                        showMainMenu = true;
                     } else if (showLocked) {
-                        showLock = true;
+                        showModeSelect = true;
                     }
 
 

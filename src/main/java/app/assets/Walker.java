@@ -511,8 +511,8 @@ public class Walker
 	    frame = 0;
 
 	// This is recorded before this frame's step and truncated toward zero by the int cast.
-	TrackScreen.dialogX = (int) pos.x;
-	TrackScreen.dialogY = (int) pos.y;
+	TrackScreen.blastX = (int) pos.x;
+	TrackScreen.blastY = (int) pos.y;
 	stepSize.setScaledDirection(pos, target, clockSpeed);
 	// A blocked walker never moves. Whenever it is blocked or has reached target, the else branch
 	// runs every frame. That means TrackScreen.advanceTrack is called every frame in that state.

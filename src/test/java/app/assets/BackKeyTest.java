@@ -16,13 +16,13 @@ public class BackKeyTest {
         int[] interstitials = player.countInterstitials();
 
         player.back();
-        assertTrue(TrackScreen.showLevelSelect);
-        assertFalse(TrackScreen.inGame || TrackScreen.showPause);
+        assertTrue(TrackScreen.showMainMenu);
+        assertFalse(TrackScreen.inGame || TrackScreen.showExitPanel);
         assertFalse(Assets.movingTrainMusic.playing);
         assertFalse(player.activity.isFinishing());
 
         player.back();
-        assertTrue(TrackScreen.showPause);
+        assertTrue(TrackScreen.showExitPanel);
         assertEquals(1, interstitials[0]);
     }
 
@@ -30,14 +30,14 @@ public class BackKeyTest {
     public void backFromTheSettingsReturnsToTheLevelMenu() {
         new Player().tap(755, 315).frames(31).back();
 
-        assertTrue(TrackScreen.showLevelSelect);
+        assertTrue(TrackScreen.showMainMenu);
     }
 
     @Test
     public void backFromTheModePanelReturnsToTheLevelMenu() {
         new Player().tap(415, 265).frames(31).back();
 
-        assertTrue(TrackScreen.showLevelSelect);
+        assertTrue(TrackScreen.showMainMenu);
     }
 
     @Test
@@ -45,10 +45,10 @@ public class BackKeyTest {
         Player player = new Player().playOn();
 
         player.activity.onBackPressed();
-        assertTrue(TrackScreen.showLevelSelect);
+        assertTrue(TrackScreen.showMainMenu);
         assertFalse(TrackScreen.inGame);
         player.activity.onBackPressed();
-        assertTrue(TrackScreen.showPause);
+        assertTrue(TrackScreen.showExitPanel);
         assertFalse(player.activity.isFinishing());
     }
 }

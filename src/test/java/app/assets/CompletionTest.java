@@ -19,7 +19,7 @@ public class CompletionTest {
         int[] interstitials = player.countInterstitials();
 
         player.tap(215, 250).frames(60);
-        assertTrue(TrackScreen.showLevelSelect);
+        assertTrue(TrackScreen.showMainMenu);
         assertFalse(TrackScreen.inGame || TrackScreen.showCompletion);
         assertEquals(2, TrackScreen.level);
         assertEquals(2, GameHub.currentLevel);

@@ -46,8 +46,8 @@ public class ExitTest {
     public void noReturnsToTheLevelMenu() {
         Player player = new Player().back().tap(555, 227).frames(60);
 
-        assertFalse(TrackScreen.showPause);
-        assertTrue(TrackScreen.showLevelSelect);
+        assertFalse(TrackScreen.showExitPanel);
+        assertTrue(TrackScreen.showMainMenu);
         assertFalse(player.activity.isFinishing());
     }
 }

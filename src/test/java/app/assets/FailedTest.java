@@ -14,7 +14,7 @@ public class FailedTest {
     public void menuOpensTheLevelMenu() {
         new Player().crashLevel1().tap(296, 250).frames(60);
 
-        assertTrue(TrackScreen.showLevelSelect);
+        assertTrue(TrackScreen.showMainMenu);
         assertFalse(TrackScreen.inGame);
     }
 

@@ -36,7 +36,7 @@ public class GameButtonsTest {
     public void returnGoesBackToTheLevelMenu() {
         new Player().playOn().tap(80, 70).frames(1);
 
-        assertTrue(TrackScreen.showLevelSelect);
+        assertTrue(TrackScreen.showMainMenu);
         assertFalse(TrackScreen.inGame);
     }
 

@@ -50,7 +50,7 @@ public class LevelMapTest {
         Player player = openMap().tap(77, 237);
 
         assertTrue(player.screen() instanceof TrackScreen);
-        assertTrue(TrackScreen.showLock);
+        assertTrue(TrackScreen.showModeSelect);
     }
 
     @Test
@@ -58,6 +58,6 @@ public class LevelMapTest {
         Player player = openMap().back();
 
         assertTrue(player.screen() instanceof TrackScreen);
-        assertTrue(TrackScreen.showLock);
+        assertTrue(TrackScreen.showModeSelect);
     }
 }

@@ -19,8 +19,8 @@ public class MainMenuTest {
     public void startSlidesTheMenuAwayAndOpensTheModePanel() {
         new Player().tap(415, 265).frames(31);
 
-        assertFalse(TrackScreen.showLevelSelect);
-        assertTrue(TrackScreen.showLock);
+        assertFalse(TrackScreen.showMainMenu);
+        assertTrue(TrackScreen.showModeSelect);
     }
 
     @Test
@@ -29,7 +29,7 @@ public class MainMenuTest {
         new Player().playOn();
 
         assertTrue(TrackScreen.inGame);
-        assertFalse(TrackScreen.showLevelSelect);
+        assertFalse(TrackScreen.showMainMenu);
         assertEquals(4, TrackScreen.level);
         assertEquals(21, TrackScreen.tileTypes[5][0]);
         assertTrue(GameHub.waterBgEnabled);
@@ -40,7 +40,7 @@ public class MainMenuTest {
         new Player().tap(755, 315).frames(31);
 
         assertTrue(TrackScreen.showSettings);
-        assertFalse(TrackScreen.showLevelSelect);
+        assertFalse(TrackScreen.showMainMenu);
     }
 
     @Test

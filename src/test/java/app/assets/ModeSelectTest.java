@@ -33,7 +33,7 @@ public class ModeSelectTest {
         Player player = openModePanel().tap(30, 450);
 
         assertTrue(player.screen() instanceof TrackScreen);
-        assertTrue(TrackScreen.showLevelSelect);
+        assertTrue(TrackScreen.showMainMenu);
         assertFalse(GameHub.waterBgEnabled || GameHub.iceBgEnabled || GameHub.desertBgEnabled);
     }
 }

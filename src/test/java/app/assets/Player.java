@@ -35,14 +35,14 @@ public class Player {
         activity = controller.get();
         do {
             frames(1);
-        } while (!(screen() instanceof TrackScreen && TrackScreen.showLevelSelect));
+        } while (!(screen() instanceof TrackScreen && TrackScreen.showMainMenu));
     }
 
     /** The game's static state as a new process has it. */
     static void freshStatics() {
         TrackScreen.level = 1;
-        TrackScreen.inGame = TrackScreen.showLevelSelect = TrackScreen.showSettings = false;
-        TrackScreen.showLock = TrackScreen.showLocked = TrackScreen.showPause = TrackScreen.showHint = false;
+        TrackScreen.inGame = TrackScreen.showMainMenu = TrackScreen.showSettings = false;
+        TrackScreen.showModeSelect = TrackScreen.showLocked = TrackScreen.showExitPanel = TrackScreen.showHint = false;
         TrackScreen.showCompletion = TrackScreen.showMenu = TrackScreen.showRateButton = false;
         TrackScreen.levelWon = TrackScreen.levelStarted = TrackScreen.musicPending = false;
         TrackScreen.trackBroken = TrackScreen.pendingHandle = false;
@@ -164,8 +164,8 @@ public class Player {
     /** The screen that shows, the panel flags, the level and the highest unlocked level. */
     public String state() {
         return screen().getClass().getSimpleName() + " inGame=" + TrackScreen.inGame
-                + " showLevelSelect=" + TrackScreen.showLevelSelect + " showLock=" + TrackScreen.showLock
-                + " showSettings=" + TrackScreen.showSettings + " showPause=" + TrackScreen.showPause
+                + " showMainMenu=" + TrackScreen.showMainMenu + " showModeSelect=" + TrackScreen.showModeSelect
+                + " showSettings=" + TrackScreen.showSettings + " showExitPanel=" + TrackScreen.showExitPanel
                 + " showCompletion=" + TrackScreen.showCompletion + " levelWon=" + TrackScreen.levelWon
                 + " showMenu=" + TrackScreen.showMenu + " level=" + TrackScreen.level
                 + " currentLevel=" + GameHub.currentLevel;

@@ -29,6 +29,6 @@ public class SettingsTest {
 
         player.tap(87, 237);
         assertFalse(TrackScreen.showSettings);
-        assertTrue(TrackScreen.showLevelSelect);
+        assertTrue(TrackScreen.showMainMenu);
     }
 }

@@ -21,7 +21,7 @@ public class StartTest {
         ViewGroup layout = (ViewGroup) ((ViewGroup) player.activity.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(layout.getChildAt(1) instanceof com.google.android.gms.ads.h);
         assertTrue(player.screen() instanceof TrackScreen);
-        assertTrue(TrackScreen.showLevelSelect);
+        assertTrue(TrackScreen.showMainMenu);
         assertEquals(70, Assets.simpleTrack.x());
         assertEquals(70, Assets.simpleTrack.v());
         for (com.badlogic.gdx.graphics.g2d.TextureRegion frame : Assets.whiteFogFrames) {

@@ -35,8 +35,8 @@ public class TrackTest {
         assertTrue(Assets.movingTrainMusic.playing);
 
         player.until(() -> train().blocked);
-        assertEquals(520, TrackScreen.dialogX);
-        assertEquals(130, TrackScreen.dialogY);
+        assertEquals(520, TrackScreen.blastX);
+        assertEquals(130, TrackScreen.blastY);
         assertFalse(TrackScreen.levelWon);
 
         player.until(() -> TrackScreen.levelWon);

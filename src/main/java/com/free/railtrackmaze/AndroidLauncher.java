@@ -201,21 +201,21 @@ public class AndroidLauncher extends AndroidApplication implements StateListener
 		// any other flag still set.
 		if(TrackScreen.inGame)
 		{
-			TrackScreen.showLevelSelect = true;
+			TrackScreen.showMainMenu = true;
 			TrackScreen.inGame = false;
 		}
-		else if(TrackScreen.showLevelSelect)
+		else if(TrackScreen.showMainMenu)
 		{
-			TrackScreen.showPause = true;
+			TrackScreen.showExitPanel = true;
 
 		}
-		else if(TrackScreen.showSettings || TrackScreen.showLock)
+		else if(TrackScreen.showSettings || TrackScreen.showModeSelect)
 		{
-			TrackScreen.showLevelSelect = true;
+			TrackScreen.showMainMenu = true;
 		}
 		else if(TrackScreen.showLocked)
 		{
-			TrackScreen.showLock = true;
+			TrackScreen.showModeSelect = true;
 		}
 
 	}
