@@ -8,12 +8,12 @@ package app.assets;
 public class TileLayouts {
 
     /**
-     * Tables are indexed row first, so tileMapA[y][x] is row y, column x, which is how copyMap
+     * Tables are indexed row first, so layout1[y][x] is row y, column x, which is how copyMap
      * reads them. Every table is 6 by 8. copyMap reads TrackScreen.rowCount rows by
      * TrackScreen.colCount columns, so a table smaller than those counts throws
      * ArrayIndexOutOfBoundsException partway through. The rows already copied stay overwritten.
      */
-    private static final short[][] tileMapA = {
+    private static final short[][] layout1 = {
             {9, 9, 9, 9, 9, 9, 9, 9},
             {9, 9, 9, 9, 4, 1, 27, 9},
             {9, 9, 9, 9, 2, 9, 9, 9},
@@ -22,7 +22,7 @@ public class TileLayouts {
             {9, 9, 9, 9, 9, 9, 9, 9},
     };
 
-    private static final short[][] tileMapB4 = {
+    private static final short[][] layout2 = {
             {9, 9, 9, 9, 9, 9, 9, 9},
             {9, 9, 9, 9, 9, 9, 9, 9},
             {25, 1, 46, 1, 1, 1, 5, 9},
@@ -31,7 +31,7 @@ public class TileLayouts {
             {9, 9, 3, 21, 1, 1, 6, 9},
     };
 
-    private static final short[][] tileMapC = {
+    private static final short[][] layout3 = {
             {9, 9, 9, 4, 1, 5, 9, 9},
             {9, 9, 9, 2, 9, 2, 26, 9},
             {21, 1, 1, 16, 9, 9, 2, 9},
@@ -40,7 +40,7 @@ public class TileLayouts {
             {9, 9, 9, 9, 9, 9, 9, 9},
     };
 
-    private static final short[][] tileMapD = {
+    private static final short[][] layout4 = {
             {9, 2, 9, 2, 9, 9, 9, 9},
             {9, 13, 1, 15, 1, 1, 27, 9},
             {9, 2, 9, 2, 9, 9, 9, 9},
@@ -49,7 +49,7 @@ public class TileLayouts {
             {21, 1, 1, 1, 1, 1, 15, 1},
     };
 
-    private static final short[][] tileMapE2 = {
+    private static final short[][] layout5 = {
             {9, 9, 9, 22, 26, 9, 9, 9},
             {9, 9, 9, 2, 2, 9, 9, 9},
             {9, 4, 1, 11, 17, 1, 5, 9},
@@ -58,7 +58,7 @@ public class TileLayouts {
             {9, 9, 9, 3, 6, 9, 9, 9},
     };
 
-    private static final short[][] tileMapF = {
+    private static final short[][] layout6 = {
             {9, 9, 9, 4, 5, 4, 5, 9},
             {9, 9, 4, 7, 7, 7, 7, 5},
             {21, 1, 18, 2, 3, 6, 2, 2},
@@ -67,7 +67,7 @@ public class TileLayouts {
             {9, 9, 9, 3, 1, 1, 6, 9},
     };
 
-    private static final short[][] tileMapG = {
+    private static final short[][] layout7 = {
             {9, 9, 9, 9, 9, 4, 1, 5},
             {9, 4, 1, 1, 1, 33, 9, 2},
             {9, 2, 5, 9, 9, 2, 9, 2},
@@ -76,7 +76,7 @@ public class TileLayouts {
             {9, 3, 1, 23, 9, 9, 9, 9},
     };
 
-    private static final short[][] tileMapH = {
+    private static final short[][] layout8 = {
             {9, 9, 9, 22, 9, 4, 1, 5},
             {4, 1, 1, 31, 1, 13, 9, 2},
             {2, 9, 9, 9, 9, 2, 9, 2},
@@ -85,7 +85,7 @@ public class TileLayouts {
             {9, 3, 1, 1, 1, 64, 1, 6},
     };
 
-    private static final short[][] tileMapI = {
+    private static final short[][] layout9 = {
             {22, 9, 4, 1, 5, 9, 4, 27},
             {35, 1, 11, 1, 12, 1, 11, 5},
             {2, 9, 2, 9, 2, 9, 2, 2},
@@ -94,7 +94,7 @@ public class TileLayouts {
             {3, 1, 44, 1, 41, 1, 44, 1},
     };
 
-    private static final short[][] tileMapJ = {
+    private static final short[][] layout10 = {
             {9, 9, 9, 9, 9, 9, 22, 9},
             {9, 9, 9, 4, 1, 27, 2, 9},
             {9, 4, 1, 44, 1, 1, 37, 9},
@@ -103,7 +103,7 @@ public class TileLayouts {
             {9, 3, 18, 11, 17, 11, 6, 9},
     };
 
-    private static final short[][] tileMapK = {
+    private static final short[][] layout11 = {
             {9, 9, 9, 9, 9, 1, 1, 5},
             {9, 15, 1, 1, 5, 9, 9, 2},
             {9, 2, 4, 1, 7, 1, 1, 15},
@@ -112,7 +112,7 @@ public class TileLayouts {
             {21, 1, 48, 1, 1, 1, 1, 13},
     };
 
-    private static final short[][] tileMapL = {
+    private static final short[][] layout12 = {
             {9, 9, 13, 18, 18, 5, 9, 9},
             {21, 11, 11, 18, 18, 17, 17, 18},
             {9, 17, 17, 6, 7, 17, 18, 17},
@@ -121,7 +121,7 @@ public class TileLayouts {
             {9, 9, 18, 17, 18, 18, 17, 18},
     };
 
-    private static final short[][] tileMapM = {
+    private static final short[][] layout13 = {
             {9, 21, 5, 4, 1, 1, 1, 5},
             {9, 4, 7, 6, 9, 9, 9, 2},
             {9, 3, 7, 1, 43, 1, 1, 33},
@@ -130,7 +130,7 @@ public class TileLayouts {
             {15, 1, 1, 1, 1, 41, 1, 14},
     };
 
-    private static final short[][] tileMapN = {
+    private static final short[][] layout14 = {
             {9, 9, 13, 18, 18, 5, 9, 9},
             {21, 7, 7, 18, 78, 77, 17, 18},
             {9, 77, 17, 6, 7, 77, 18, 17},
@@ -139,7 +139,7 @@ public class TileLayouts {
             {9, 9, 18, 77, 78, 18, 17, 18},
     };
 
-    private static final short[][] tileMapO = {
+    private static final short[][] layout15 = {
             {9, 4, 5, 4, 5, 4, 5, 9},
             {25, 7, 7, 7, 7, 7, 18, 5},
             {21, 16, 16, 16, 16, 16, 52, 6},
@@ -148,7 +148,7 @@ public class TileLayouts {
             {9, 3, 48, 48, 48, 6, 9, 9},
     };
 
-    private static final short[][] tileMapP = {
+    private static final short[][] layout16 = {
             {9, 21, 1, 14, 15, 1, 15, 9},
             {9, 9, 9, 2, 2, 9, 2, 9},
             {9, 15, 1, 7, 7, 1, 16, 9},
@@ -157,7 +157,7 @@ public class TileLayouts {
             {9, 9, 9, 16, 16, 9, 28, 9},
     };
 
-    private static final short[][] tileMapQ = {
+    private static final short[][] layout17 = {
             {9, 78, 4, 7, 5, 9, 9, 9},
             {21, 1, 14, 2, 3, 12, 17, 9},
             {9, 9, 3, 12, 15, 9, 2, 9},
@@ -166,7 +166,7 @@ public class TileLayouts {
             {9, 3, 78, 18, 12, 1, 6, 9},
     };
 
-    private static final short[][] tileMapR = {
+    private static final short[][] layout18 = {
             {9, 9, 9, 9, 4, 1, 1, 5},
             {9, 9, 9, 9, 2, 9, 9, 2},
             {9, 21, 42, 1, 41, 43, 42, 34},
@@ -175,7 +175,7 @@ public class TileLayouts {
             {9, 9, 9, 9, 9, 9, 9, 9},
     };
 
-    private static final short[][] tileMapS = {
+    private static final short[][] layout19 = {
             {9, 4, 5, 16, 5, 4, 18, 18},
             {21, 18, 77, 78, 18, 13, 2, 11},
             {4, 14, 77, 7, 6, 18, 13, 6},
@@ -184,7 +184,7 @@ public class TileLayouts {
             {3, 13, 3, 13, 1, 7, 18, 6},
     };
 
-    private static final short[][] tileMapT = {
+    private static final short[][] layout20 = {
             {21, 43, 1, 16, 15, 48, 17, 7},
             {32, 6, 9, 9, 9, 46, 1, 33},
             {18, 47, 9, 9, 9, 36, 9, 7},
@@ -193,7 +193,7 @@ public class TileLayouts {
             {9, 9, 7, 18, 45, 7, 41, 44},
     };
 
-    private static final short[][] tileMapU = {
+    private static final short[][] layout21 = {
             {9, 22, 9, 9, 9, 9, 9, 9},
             {9, 2, 4, 5, 4, 5, 9, 9},
             {9, 35, 11, 12, 11, 7, 5, 9},
@@ -202,7 +202,7 @@ public class TileLayouts {
             {9, 3, 6, 3, 6, 3, 27, 9},
     };
 
-    private static final short[][] tileMapV = {
+    private static final short[][] layout22 = {
             {9, 9, 4, 1, 43, 5, 9, 9},
             {9, 4, 48, 1, 17, 45, 5, 9},
             {9, 3, 43, 1, 44, 43, 6, 9},
@@ -212,10 +212,10 @@ public class TileLayouts {
     };
 
     /**
-     * Same cells as tileMapUpperY0, but a separate array. Ids 23 and 103 load identical grids
+     * Same cells as layout103, but a separate array. Ids 23 and 103 load identical grids
      * until one of the two tables is edited.
      */
-    private static final short[][] tileMapW = {
+    private static final short[][] layout23 = {
             {21, 7, 17, 7, 18, 7, 18, 7},
             {7, 18, 7, 17, 7, 18, 7, 18},
             {17, 7, 17, 7, 18, 7, 18, 18},
@@ -225,10 +225,10 @@ public class TileLayouts {
     };
 
     /**
-     * Same cells as tileMapUpperZ0. Ids 24 and 104 also write identical overlays, so those two ids
+     * Same cells as layout104. Ids 24 and 104 also write identical overlays, so those two ids
      * produce the same grids in full.
      */
-    private static final short[][] tileMapX = {
+    private static final short[][] layout24 = {
             {22, 4, 1, 1, 47, 1, 1, 5},
             {35, 41, 1, 5, 7, 4, 1, 33},
             {3, 47, 1, 7, 7, 7, 1, 34},
@@ -238,10 +238,10 @@ public class TileLayouts {
     };
 
     /**
-     * Same cells as tileMapA1, but a separate array. Ids 25 and 105 load identical grids, and
+     * Same cells as layout105, but a separate array. Ids 25 and 105 load identical grids, and
      * editing one table leaves the other id unchanged.
      */
-    private static final short[][] tileMapY = {
+    private static final short[][] layout25 = {
             {26, 1, 42, 1, 1, 5, 9, 9},
             {7, 1, 7, 1, 1, 7, 1, 1},
             {3, 1, 38, 9, 9, 3, 5, 9},
@@ -251,9 +251,9 @@ public class TileLayouts {
     };
 
     /**
-     * Same cells as tileMapB1, so ids 26 and 106 load identical grids.
+     * Same cells as layout106, so ids 26 and 106 load identical grids.
      */
-    private static final short[][] tileMapZ = {
+    private static final short[][] layout26 = {
             {21, 1, 14, 15, 14, 15, 14, 15},
             {9, 9, 13, 16, 13, 16, 13, 16},
             {9, 9, 14, 15, 14, 15, 14, 15},
@@ -262,7 +262,7 @@ public class TileLayouts {
             {9, 9, 13, 16, 13, 16, 13, 27},
     };
 
-    private static final short[][] tileMapUpperA = {
+    private static final short[][] layout27 = {
             {1, 1, 1, 1, 46, 1, 47, 5},
             {25, 1, 46, 1, 44, 1, 45, 6},
             {21, 1, 44, 43, 1, 1, 1, 5},
@@ -272,9 +272,9 @@ public class TileLayouts {
     };
 
     /**
-     * Same cells as tileMapD1, so ids 28 and 108 load identical grids.
+     * Same cells as layout108, so ids 28 and 108 load identical grids.
      */
-    private static final short[][] tileMapUpperB = {
+    private static final short[][] layout28 = {
             {9, 9, 9, 17, 7, 18, 13, 9},
             {21, 1, 1, 13, 18, 18, 18, 5},
             {4, 18, 7, 78, 7, 7, 7, 18},
@@ -283,7 +283,7 @@ public class TileLayouts {
             {18, 18, 7, 18, 18, 18, 18, 27},
     };
 
-    private static final short[][] tileMapUpperC = {
+    private static final short[][] layout29 = {
             {9, 9, 22, 4, 1, 1, 1, 5},
             {9, 4, 7, 6, 9, 9, 9, 2},
             {9, 3, 7, 1, 43, 1, 1, 37},
@@ -292,7 +292,7 @@ public class TileLayouts {
             {3, 1, 1, 1, 1, 45, 1, 6},
     };
 
-    private static final short[][] tileMapUpperD = {
+    private static final short[][] layout30 = {
             {9, 4, 42, 1, 43, 5, 9, 9},
             {9, 35, 6, 2, 3, 38, 9, 9},
             {9, 2, 4, 61, 5, 2, 9, 9},
@@ -301,7 +301,7 @@ public class TileLayouts {
             {9, 9, 28, 24, 28, 9, 9, 9},
     };
 
-    private static final short[][] tileMapUpperE = {
+    private static final short[][] layout31 = {
             {9, 4, 18, 13, 13, 1, 5, 9},
             {9, 2, 24, 2, 2, 9, 2, 9},
             {9, 13, 66, 68, 7, 1, 13, 9},
@@ -310,7 +310,7 @@ public class TileLayouts {
             {9, 3, 1, 13, 13, 1, 6, 9},
     };
 
-    private static final short[][] tileMapUpperF = {
+    private static final short[][] layout32 = {
             {4, 1, 7, 1, 47, 9, 9, 22},
             {2, 4, 7, 5, 3, 7, 1, 17},
             {2, 35, 48, 7, 1, 7, 47, 7},
@@ -320,10 +320,10 @@ public class TileLayouts {
     };
 
     /**
-     * Same cells as tileMapUpperU0, which id 99 loads. Only id 99 writes overlayTypes, so after id
+     * Same cells as layout99, which id 99 loads. Only id 99 writes overlayTypes, so after id
      * 33 the overlay still holds whatever an earlier load left there.
      */
-    private static final short[][] tileMapUpperG = {
+    private static final short[][] layout33 = {
             {9, 9, 4, 5, 4, 1, 1, 5},
             {9, 4, 45, 7, 37, 9, 9, 2},
             {9, 55, 42, 45, 6, 9, 22, 2},
@@ -332,7 +332,7 @@ public class TileLayouts {
             {9, 9, 3, 45, 1, 6, 9, 9},
     };
 
-    private static final short[][] tileMapUpperH = {
+    private static final short[][] layout34 = {
             {9, 9, 9, 4, 1, 42, 1, 5},
             {9, 9, 9, 2, 9, 2, 9, 2},
             {9, 26, 9, 32, 1, 7, 1, 33},
@@ -341,7 +341,7 @@ public class TileLayouts {
             {9, 3, 6, 9, 9, 9, 3, 6},
     };
 
-    private static final short[][] tileMapUpperI = {
+    private static final short[][] layout35 = {
             {9, 9, 9, 9, 9, 4, 1, 27},
             {9, 9, 4, 1, 43, 41, 5, 22},
             {9, 9, 2, 14, 15, 15, 31, 33},
@@ -350,7 +350,7 @@ public class TileLayouts {
             {9, 9, 3, 1, 1, 1, 6, 9},
     };
 
-    private static final short[][] tileMapUpperJ = {
+    private static final short[][] layout36 = {
             {4, 7, 1, 47, 48, 11, 13, 38},
             {18, 33, 16, 45, 12, 48, 7, 33},
             {17, 44, 35, 1, 29, 4, 7, 7},
@@ -359,7 +359,7 @@ public class TileLayouts {
             {24, 42, 18, 44, 7, 33, 17, 18},
     };
 
-    private static final short[][] tileMapUpperK = {
+    private static final short[][] layout37 = {
             {17, 25, 46, 46, 42, 42, 42, 5},
             {36, 7, 37, 32, 77, 7, 7, 37},
             {12, 7, 18, 17, 18, 17, 14, 37},
@@ -368,7 +368,7 @@ public class TileLayouts {
             {15, 34, 13, 48, 43, 7, 45, 48},
     };
 
-    private static final short[][] tileMapUpperL = {
+    private static final short[][] layout38 = {
             {9, 4, 1, 1, 1, 5, 9, 9},
             {9, 2, 4, 1, 43, 41, 5, 22},
             {4, 6, 2, 4, 15, 5, 2, 2},
@@ -377,7 +377,7 @@ public class TileLayouts {
             {28, 9, 3, 1, 1, 1, 6, 9},
     };
 
-    private static final short[][] tileMapUpperM = {
+    private static final short[][] layout39 = {
             {14, 1, 15, 9, 17, 18, 9, 9},
             {7, 21, 18, 12, 45, 41, 42, 14},
             {18, 1, 13, 16, 27, 42, 45, 16},
@@ -387,9 +387,9 @@ public class TileLayouts {
     };
 
     /**
-     * Same cells as tileMapUpperJ, so ids 36 and 40 load identical grids.
+     * Same cells as layout36, so ids 36 and 40 load identical grids.
      */
-    private static final short[][] tileMapUpperN = {
+    private static final short[][] layout40 = {
             {4, 7, 1, 47, 48, 11, 13, 38},
             {18, 33, 16, 45, 12, 48, 7, 33},
             {17, 44, 35, 1, 29, 4, 7, 7},
@@ -398,7 +398,7 @@ public class TileLayouts {
             {24, 42, 18, 44, 7, 33, 17, 18},
     };
 
-    private static final short[][] tileMapUpperO = {
+    private static final short[][] layout41 = {
             {9, 9, 9, 22, 9, 4, 1, 5},
             {4, 17, 1, 7, 1, 13, 9, 2},
             {2, 41, 42, 34, 42, 14, 9, 2},
@@ -407,7 +407,7 @@ public class TileLayouts {
             {9, 3, 41, 1, 1, 45, 1, 6},
     };
 
-    private static final short[][] tileMapUpperP = {
+    private static final short[][] layout42 = {
             {9, 9, 9, 9, 9, 9, 22, 9},
             {36, 47, 47, 4, 42, 27, 2, 9},
             {35, 43, 7, 43, 77, 1, 37, 9},
@@ -416,7 +416,7 @@ public class TileLayouts {
             {18, 18, 18, 11, 17, 11, 42, 18},
     };
 
-    private static final short[][] tileMapUpperQ = {
+    private static final short[][] layout43 = {
             {36, 47, 5, 4, 1, 1, 43, 5},
             {36, 7, 7, 6, 42, 42, 45, 33},
             {24, 3, 7, 1, 44, 7, 1, 34},
@@ -425,7 +425,7 @@ public class TileLayouts {
             {5, 1, 1, 45, 1, 1, 1, 14},
     };
 
-    private static final short[][] tileMapUpperR = {
+    private static final short[][] layout44 = {
             {9, 17, 18, 7, 13, 7, 47, 47},
             {21, 43, 17, 7, 14, 7, 36, 34},
             {9, 17, 18, 7, 15, 7, 34, 34},
@@ -434,7 +434,7 @@ public class TileLayouts {
             {9, 18, 17, 7, 14, 7, 44, 44},
     };
 
-    private static final short[][] tileMapUpperS = {
+    private static final short[][] layout45 = {
             {45, 46, 45, 43, 4, 1, 1, 5},
             {45, 41, 43, 36, 7, 1, 1, 37},
             {14, 21, 7, 7, 41, 46, 42, 18},
@@ -443,7 +443,7 @@ public class TileLayouts {
             {17, 1, 1, 1, 17, 9, 9, 9},
     };
 
-    private static final short[][] tileMapUpperT = {
+    private static final short[][] layout46 = {
             {21, 43, 47, 5, 4, 17, 42, 5},
             {32, 6, 2, 2, 28, 2, 2, 2},
             {35, 1, 7, 7, 5, 2, 2, 2},
@@ -452,7 +452,7 @@ public class TileLayouts {
             {3, 1, 1, 1, 1, 1, 1, 6},
     };
 
-    private static final short[][] tileMapUpperU = {
+    private static final short[][] layout47 = {
             {9, 32, 4, 1, 43, 17, 17, 33},
             {9, 32, 48, 5, 78, 45, 7, 34},
             {9, 35, 18, 18, 18, 18, 18, 34},
@@ -462,10 +462,10 @@ public class TileLayouts {
     };
 
     /**
-     * Same cells as tileMapS0 and tileMapUpperK0, so ids 48, 71 and 89 load identical grids.
-     * tileMapF0 differs from these only at [5][3], with 6 instead of 1.
+     * Same cells as layout71 and layout89, so ids 48, 71 and 89 load identical grids.
+     * layout58 differs from these only at [5][3], with 6 instead of 1.
      */
-    private static final short[][] tileMapUpperV = {
+    private static final short[][] layout48 = {
             {9, 4, 1, 42, 1, 7, 1, 5},
             {9, 32, 1, 7, 1, 7, 1, 37},
             {9, 32, 12, 7, 43, 7, 43, 37},
@@ -474,7 +474,7 @@ public class TileLayouts {
             {9, 3, 1, 1, 1, 1, 65, 6},
     };
 
-    private static final short[][] tileMapUpperW = {
+    private static final short[][] layout49 = {
             {46, 1, 7, 1, 1, 18, 18, 18},
             {46, 46, 7, 1, 1, 7, 7, 18},
             {28, 1, 38, 46, 46, 44, 47, 18},
@@ -483,7 +483,7 @@ public class TileLayouts {
             {9, 9, 9, 9, 9, 9, 9, 9},
     };
 
-    private static final short[][] tileMapUpperX = {
+    private static final short[][] layout50 = {
             {21, 43, 1, 43, 43, 48, 17, 7},
             {32, 17, 18, 18, 9, 46, 34, 33},
             {18, 47, 18, 18, 18, 32, 18, 7},
@@ -492,7 +492,7 @@ public class TileLayouts {
             {13, 16, 7, 18, 45, 7, 41, 44},
     };
 
-    private static final short[][] tileMapUpperY = {
+    private static final short[][] layout51 = {
             {21, 1, 1, 1, 1, 1, 5, 9},
             {4, 43, 1, 5, 4, 1, 17, 5},
             {35, 33, 4, 34, 36, 5, 31, 17},
@@ -501,7 +501,7 @@ public class TileLayouts {
             {25, 1, 1, 45, 1, 1, 44, 6},
     };
 
-    private static final short[][] tileMapUpperZ = {
+    private static final short[][] layout52 = {
             {14, 18, 17, 7, 1, 7, 1, 18},
             {7, 7, 11, 32, 1, 47, 47, 11},
             {13, 18, 7, 32, 32, 23, 12, 2},
@@ -510,7 +510,7 @@ public class TileLayouts {
             {28, 13, 1, 1, 7, 1, 1, 17},
     };
 
-    private static final short[][] tileMapA0 = {
+    private static final short[][] layout53 = {
             {25, 1, 1, 1, 1, 1, 5, 9},
             {4, 43, 1, 5, 4, 1, 18, 9},
             {35, 33, 4, 34, 36, 5, 31, 17},
@@ -519,7 +519,7 @@ public class TileLayouts {
             {21, 1, 1, 45, 1, 1, 44, 6},
     };
 
-    private static final short[][] tileMapB0 = {
+    private static final short[][] layout54 = {
             {36, 18, 17, 18, 17, 18, 17, 37},
             {36, 13, 18, 17, 18, 17, 16, 37},
             {7, 11, 13, 18, 17, 16, 11, 7},
@@ -529,10 +529,10 @@ public class TileLayouts {
     };
 
     /**
-     * Same cells as tileMapW0. Ids 55 and 75 load identical tiles and differ only in the overlay
+     * Same cells as layout75. Ids 55 and 75 load identical tiles and differ only in the overlay
      * each writes.
      */
-    private static final short[][] tileMapC0 = {
+    private static final short[][] layout55 = {
             {4, 1, 5, 9, 4, 1, 5, 9},
             {35, 43, 77, 1, 6, 9, 2, 9},
             {3, 78, 45, 1, 5, 9, 2, 9},
@@ -542,9 +542,9 @@ public class TileLayouts {
     };
 
     /**
-     * Same cells as tileMapUpperD0, so ids 56 and 82 load identical grids.
+     * Same cells as layout82, so ids 56 and 82 load identical grids.
      */
-    private static final short[][] tileMapD0 = {
+    private static final short[][] layout56 = {
             {4, 1, 7, 1, 47, 22, 9, 9},
             {2, 4, 7, 5, 3, 7, 1, 17},
             {2, 32, 48, 44, 1, 7, 47, 7},
@@ -553,7 +553,7 @@ public class TileLayouts {
             {31, 38, 44, 44, 41, 44, 41, 9},
     };
 
-    private static final short[][] tileMapE0 = {
+    private static final short[][] layout57 = {
             {9, 9, 4, 5, 4, 1, 1, 5},
             {9, 32, 44, 7, 37, 9, 9, 2},
             {9, 32, 43, 41, 48, 27, 22, 2},
@@ -562,7 +562,7 @@ public class TileLayouts {
             {9, 9, 3, 45, 7, 6, 9, 9},
     };
 
-    private static final short[][] tileMapF0 = {
+    private static final short[][] layout58 = {
             {9, 4, 1, 42, 1, 7, 1, 5},
             {9, 32, 1, 7, 1, 7, 1, 37},
             {9, 32, 12, 7, 43, 7, 43, 37},
@@ -571,7 +571,7 @@ public class TileLayouts {
             {9, 3, 1, 6, 1, 1, 65, 6},
     };
 
-    private static final short[][] tileMapG0 = {
+    private static final short[][] layout59 = {
             {29, 1, 1, 43, 1, 1, 5, 9},
             {55, 66, 1, 7, 43, 42, 33, 22},
             {2, 35, 1, 14, 18, 18, 32, 33},
@@ -580,7 +580,7 @@ public class TileLayouts {
             {9, 3, 1, 1, 1, 1, 6, 9},
     };
 
-    private static final short[][] tileMapH0 = {
+    private static final short[][] layout60 = {
             {4, 42, 42, 47, 48, 11, 13, 38},
             {18, 44, 46, 45, 12, 48, 7, 33},
             {17, 44, 35, 1, 29, 66, 34, 7},
@@ -589,7 +589,7 @@ public class TileLayouts {
             {21, 42, 18, 44, 7, 33, 17, 18},
     };
 
-    private static final short[][] tileMapI0 = {
+    private static final short[][] layout61 = {
             {22, 4, 1, 1, 47, 1, 1, 5},
             {35, 41, 1, 5, 7, 4, 1, 33},
             {35, 43, 1, 7, 7, 7, 1, 38},
@@ -598,7 +598,7 @@ public class TileLayouts {
             {9, 9, 3, 6, 3, 1, 1, 27},
     };
 
-    private static final short[][] tileMapJ0 = {
+    private static final short[][] layout62 = {
             {17, 27, 46, 46, 42, 42, 42, 5},
             {31, 43, 53, 32, 77, 7, 7, 37},
             {13, 7, 77, 77, 18, 17, 14, 37},
@@ -607,7 +607,7 @@ public class TileLayouts {
             {15, 34, 13, 48, 43, 7, 45, 48},
     };
 
-    private static final short[][] tileMapK0 = {
+    private static final short[][] layout63 = {
             {46, 46, 46, 46, 42, 42, 42, 5},
             {31, 7, 77, 7, 77, 7, 7, 34},
             {21, 7, 77, 77, 18, 17, 14, 34},
@@ -616,7 +616,7 @@ public class TileLayouts {
             {15, 34, 13, 48, 43, 17, 45, 48},
     };
 
-    private static final short[][] tileMapL0 = {
+    private static final short[][] layout64 = {
             {14, 1, 15, 9, 17, 18, 9, 9},
             {7, 21, 18, 77, 45, 41, 42, 14},
             {18, 1, 13, 16, 26, 42, 45, 16},
@@ -625,7 +625,7 @@ public class TileLayouts {
             {16, 1, 1, 13, 16, 13, 16, 9},
     };
 
-    private static final short[][] tileMapM0 = {
+    private static final short[][] layout65 = {
             {14, 1, 42, 7, 17, 18, 9, 9},
             {7, 7, 18, 77, 45, 44, 42, 14},
             {18, 1, 48, 16, 22, 42, 45, 16},
@@ -634,7 +634,7 @@ public class TileLayouts {
             {16, 1, 1, 13, 16, 13, 16, 9},
     };
 
-    private static final short[][] tileMapN0 = {
+    private static final short[][] layout66 = {
             {22, 4, 1, 47, 1, 47, 1, 5},
             {35, 44, 1, 6, 4, 78, 1, 33},
             {3, 47, 1, 63, 7, 7, 1, 34},
@@ -643,7 +643,7 @@ public class TileLayouts {
             {25, 1, 1, 1, 6, 9, 9, 9},
     };
 
-    private static final short[][] tileMapO0 = {
+    private static final short[][] layout67 = {
             {4, 7, 43, 47, 48, 11, 13, 37},
             {18, 33, 16, 45, 16, 48, 7, 33},
             {17, 34, 35, 1, 29, 4, 7, 7},
@@ -652,7 +652,7 @@ public class TileLayouts {
             {3, 38, 18, 44, 18, 33, 17, 18},
     };
 
-    private static final short[][] tileMapP0 = {
+    private static final short[][] layout68 = {
             {21, 1, 1, 46, 46, 1, 5, 9},
             {4, 43, 1, 18, 17, 1, 18, 9},
             {35, 33, 4, 34, 36, 5, 31, 17},
@@ -661,7 +661,7 @@ public class TileLayouts {
             {41, 41, 1, 45, 1, 1, 44, 6},
     };
 
-    private static final short[][] tileMapQ0 = {
+    private static final short[][] layout69 = {
             {32, 43, 43, 43, 43, 43, 43, 37},
             {32, 41, 41, 41, 41, 44, 41, 37},
             {31, 11, 11, 11, 17, 16, 11, 7},
@@ -670,7 +670,7 @@ public class TileLayouts {
             {21, 7, 44, 1, 1, 44, 18, 27},
     };
 
-    private static final short[][] tileMapR0 = {
+    private static final short[][] layout70 = {
             {4, 1, 7, 1, 43, 26, 9, 9},
             {2, 4, 7, 5, 3, 7, 1, 17},
             {2, 32, 48, 44, 42, 7, 47, 44},
@@ -679,7 +679,7 @@ public class TileLayouts {
             {31, 18, 44, 44, 41, 44, 41, 9},
     };
 
-    private static final short[][] tileMapS0 = {
+    private static final short[][] layout71 = {
             {9, 4, 1, 42, 1, 7, 1, 5},
             {9, 32, 1, 7, 1, 7, 1, 37},
             {9, 32, 12, 7, 43, 7, 43, 37},
@@ -688,7 +688,7 @@ public class TileLayouts {
             {9, 3, 1, 1, 1, 1, 65, 6},
     };
 
-    private static final short[][] tileMapT0 = {
+    private static final short[][] layout72 = {
             {9, 9, 4, 5, 4, 43, 1, 5},
             {32, 42, 44, 7, 37, 2, 9, 2},
             {32, 41, 43, 41, 48, 2, 22, 2},
@@ -697,7 +697,7 @@ public class TileLayouts {
             {9, 9, 3, 45, 7, 1, 1, 6},
     };
 
-    private static final short[][] tileMapU0 = {
+    private static final short[][] layout73 = {
             {9, 4, 1, 42, 1, 7, 1, 5},
             {9, 32, 1, 7, 1, 7, 1, 37},
             {9, 32, 12, 7, 43, 7, 43, 37},
@@ -706,7 +706,7 @@ public class TileLayouts {
             {9, 3, 1, 1, 1, 6, 65, 6},
     };
 
-    private static final short[][] tileMapV0 = {
+    private static final short[][] layout74 = {
             {17, 46, 46, 46, 43, 42, 42, 5},
             {31, 43, 53, 32, 77, 7, 7, 37},
             {13, 7, 77, 77, 18, 17, 14, 37},
@@ -715,7 +715,7 @@ public class TileLayouts {
             {15, 15, 13, 48, 43, 7, 45, 48},
     };
 
-    private static final short[][] tileMapW0 = {
+    private static final short[][] layout75 = {
             {4, 1, 5, 9, 4, 1, 5, 9},
             {35, 43, 77, 1, 6, 9, 2, 9},
             {3, 78, 45, 1, 5, 9, 2, 9},
@@ -724,7 +724,7 @@ public class TileLayouts {
             {21, 41, 48, 1, 1, 6, 9, 9},
     };
 
-    private static final short[][] tileMapX0 = {
+    private static final short[][] layout76 = {
             {14, 1, 15, 18, 17, 18, 46, 33},
             {18, 23, 12, 18, 45, 44, 42, 34},
             {18, 1, 13, 16, 27, 42, 45, 16},
@@ -733,7 +733,7 @@ public class TileLayouts {
             {41, 48, 48, 41, 17, 13, 16, 9},
     };
 
-    private static final short[][] tileMapY0 = {
+    private static final short[][] layout77 = {
             {21, 47, 47, 47, 47, 47, 47, 9},
             {36, 44, 17, 7, 7, 27, 2, 9},
             {35, 7, 7, 31, 77, 1, 37, 9},
@@ -742,7 +742,7 @@ public class TileLayouts {
             {18, 18, 18, 17, 17, 11, 42, 18},
     };
 
-    private static final short[][] tileMapZ0 = {
+    private static final short[][] layout78 = {
             {46, 46, 45, 43, 46, 18, 42, 5},
             {45, 41, 47, 43, 7, 18, 18, 33},
             {14, 21, 7, 7, 41, 46, 42, 18},
@@ -751,7 +751,7 @@ public class TileLayouts {
             {17, 17, 17, 17, 17, 9, 9, 9},
     };
 
-    private static final short[][] tileMapUpperA0 = {
+    private static final short[][] layout79 = {
             {22, 32, 17, 1, 43, 17, 17, 33},
             {35, 32, 44, 5, 78, 45, 7, 34},
             {35, 18, 18, 77, 77, 18, 18, 34},
@@ -760,7 +760,7 @@ public class TileLayouts {
             {13, 48, 44, 44, 44, 18, 1, 27},
     };
 
-    private static final short[][] tileMapUpperB0 = {
+    private static final short[][] layout80 = {
             {9, 4, 1, 42, 47, 7, 47, 5},
             {9, 32, 46, 7, 48, 7, 48, 37},
             {9, 32, 12, 7, 43, 7, 43, 37},
@@ -770,9 +770,9 @@ public class TileLayouts {
     };
 
     /**
-     * Same cells as tileMapUpperV0, which id 100 loads. Only id 100 writes overlayTypes.
+     * Same cells as layout100, which id 100 loads. Only id 100 writes overlayTypes.
      */
-    private static final short[][] tileMapUpperC0 = {
+    private static final short[][] layout81 = {
             {26, 1, 7, 43, 1, 18, 23, 18},
             {41, 46, 46, 41, 41, 7, 7, 18},
             {7, 7, 38, 46, 46, 44, 47, 34},
@@ -781,7 +781,7 @@ public class TileLayouts {
             {9, 9, 9, 9, 9, 9, 9, 9},
     };
 
-    private static final short[][] tileMapUpperD0 = {
+    private static final short[][] layout82 = {
             {4, 1, 7, 1, 47, 22, 9, 9},
             {2, 4, 7, 5, 3, 7, 1, 17},
             {2, 32, 48, 44, 1, 7, 47, 7},
@@ -790,7 +790,7 @@ public class TileLayouts {
             {31, 38, 44, 44, 41, 44, 41, 9},
     };
 
-    private static final short[][] tileMapUpperE0 = {
+    private static final short[][] layout83 = {
             {25, 1, 1, 18, 1, 1, 5, 9},
             {55, 66, 1, 7, 43, 42, 33, 22},
             {2, 35, 47, 14, 18, 18, 32, 33},
@@ -799,7 +799,7 @@ public class TileLayouts {
             {45, 45, 41, 41, 41, 41, 48, 34},
     };
 
-    private static final short[][] tileMapUpperF0 = {
+    private static final short[][] layout84 = {
             {36, 47, 5, 4, 1, 1, 43, 5},
             {36, 7, 7, 6, 42, 42, 45, 33},
             {24, 18, 7, 47, 44, 7, 1, 7},
@@ -808,7 +808,7 @@ public class TileLayouts {
             {18, 1, 1, 45, 45, 45, 45, 14},
     };
 
-    private static final short[][] tileMapUpperG0 = {
+    private static final short[][] layout85 = {
             {14, 18, 17, 7, 47, 7, 1, 18},
             {7, 7, 11, 32, 48, 47, 47, 11},
             {13, 18, 7, 32, 32, 23, 35, 38},
@@ -817,7 +817,7 @@ public class TileLayouts {
             {28, 45, 45, 45, 7, 1, 45, 17},
     };
 
-    private static final short[][] tileMapUpperH0 = {
+    private static final short[][] layout86 = {
             {18, 1, 7, 46, 47, 22, 9, 9},
             {2, 18, 7, 77, 41, 7, 1, 17},
             {2, 32, 48, 18, 1, 7, 47, 44},
@@ -826,7 +826,7 @@ public class TileLayouts {
             {18, 38, 44, 41, 41, 44, 44, 9},
     };
 
-    private static final short[][] tileMapUpperI0 = {
+    private static final short[][] layout87 = {
             {18, 7, 47, 47, 48, 11, 13, 38},
             {18, 33, 16, 45, 12, 48, 7, 33},
             {17, 44, 35, 1, 29, 4, 7, 7},
@@ -835,7 +835,7 @@ public class TileLayouts {
             {24, 42, 18, 44, 7, 33, 17, 18},
     };
 
-    private static final short[][] tileMapUpperJ0 = {
+    private static final short[][] layout88 = {
             {9, 4, 1, 42, 1, 7, 1, 5},
             {9, 32, 46, 7, 1, 7, 1, 37},
             {9, 32, 12, 7, 43, 7, 43, 37},
@@ -844,7 +844,7 @@ public class TileLayouts {
             {3, 45, 45, 45, 23, 44, 41, 6},
     };
 
-    private static final short[][] tileMapUpperK0 = {
+    private static final short[][] layout89 = {
             {9, 4, 1, 42, 1, 7, 1, 5},
             {9, 32, 1, 7, 1, 7, 1, 37},
             {9, 32, 12, 7, 43, 7, 43, 37},
@@ -853,7 +853,7 @@ public class TileLayouts {
             {9, 3, 1, 1, 1, 1, 65, 6},
     };
 
-    private static final short[][] tileMapUpperL0 = {
+    private static final short[][] layout90 = {
             {9, 9, 9, 4, 1, 42, 1, 5},
             {9, 9, 9, 2, 9, 2, 9, 2},
             {22, 26, 9, 32, 1, 66, 1, 37},
@@ -862,7 +862,7 @@ public class TileLayouts {
             {18, 3, 6, 9, 9, 9, 3, 6},
     };
 
-    private static final short[][] tileMapUpperM0 = {
+    private static final short[][] layout91 = {
             {4, 1, 7, 1, 47, 22, 9, 9},
             {2, 4, 7, 5, 3, 7, 1, 17},
             {2, 32, 48, 44, 1, 7, 47, 7},
@@ -871,7 +871,7 @@ public class TileLayouts {
             {31, 38, 44, 44, 41, 44, 41, 48},
     };
 
-    private static final short[][] tileMapUpperN0 = {
+    private static final short[][] layout92 = {
             {46, 42, 46, 46, 42, 42, 42, 5},
             {31, 7, 18, 18, 18, 17, 17, 34},
             {21, 7, 17, 17, 18, 17, 18, 34},
@@ -880,7 +880,7 @@ public class TileLayouts {
             {15, 34, 13, 48, 43, 17, 45, 48},
     };
 
-    private static final short[][] tileMapUpperO0 = {
+    private static final short[][] layout93 = {
             {14, 1, 15, 9, 17, 18, 18, 18},
             {7, 21, 18, 77, 45, 41, 42, 14},
             {18, 43, 13, 7, 26, 42, 45, 16},
@@ -889,7 +889,7 @@ public class TileLayouts {
             {16, 1, 1, 13, 16, 13, 16, 9},
     };
 
-    private static final short[][] tileMapUpperP0 = {
+    private static final short[][] layout94 = {
             {3, 36, 18, 43, 18, 33, 17, 18},
             {4, 34, 34, 3, 7, 44, 38, 36},
             {77, 33, 16, 43, 23, 33, 35, 38},
@@ -898,7 +898,7 @@ public class TileLayouts {
             {4, 7, 45, 45, 18, 11, 77, 37},
     };
 
-    private static final short[][] tileMapUpperQ0 = {
+    private static final short[][] layout95 = {
             {25, 7, 7, 46, 46, 43, 43, 43},
             {4, 43, 45, 18, 17, 1, 18, 7},
             {35, 33, 4, 34, 36, 5, 31, 17},
@@ -907,7 +907,7 @@ public class TileLayouts {
             {41, 41, 1, 45, 1, 1, 44, 6},
     };
 
-    private static final short[][] tileMapUpperR0 = {
+    private static final short[][] layout96 = {
             {4, 47, 7, 1, 43, 26, 9, 9},
             {36, 78, 7, 5, 3, 7, 1, 17},
             {7, 32, 48, 44, 42, 7, 47, 44},
@@ -916,7 +916,7 @@ public class TileLayouts {
             {31, 18, 48, 48, 45, 44, 48, 48},
     };
 
-    private static final short[][] tileMapUpperS0 = {
+    private static final short[][] layout97 = {
             {36, 18, 46, 42, 1, 7, 1, 5},
             {36, 32, 12, 7, 1, 7, 1, 37},
             {32, 32, 12, 7, 43, 7, 43, 37},
@@ -925,7 +925,7 @@ public class TileLayouts {
             {9, 3, 41, 41, 41, 41, 65, 17},
     };
 
-    private static final short[][] tileMapUpperT0 = {
+    private static final short[][] layout98 = {
             {46, 46, 42, 43, 42, 43, 1, 5},
             {32, 42, 44, 7, 37, 7, 7, 37},
             {32, 41, 43, 41, 48, 2, 22, 2},
@@ -934,7 +934,7 @@ public class TileLayouts {
             {18, 48, 77, 45, 7, 7, 1, 6},
     };
 
-    private static final short[][] tileMapUpperU0 = {
+    private static final short[][] layout99 = {
             {9, 9, 4, 5, 4, 1, 1, 5},
             {9, 4, 45, 7, 37, 9, 9, 2},
             {9, 55, 42, 45, 6, 9, 22, 2},
@@ -943,7 +943,7 @@ public class TileLayouts {
             {9, 9, 3, 45, 1, 6, 9, 9},
     };
 
-    private static final short[][] tileMapUpperV0 = {
+    private static final short[][] layout100 = {
             {26, 1, 7, 43, 1, 18, 23, 18},
             {41, 46, 46, 41, 41, 7, 7, 18},
             {7, 7, 38, 46, 46, 44, 47, 34},
@@ -952,7 +952,7 @@ public class TileLayouts {
             {9, 9, 9, 9, 9, 9, 9, 9},
     };
 
-    private static final short[][] tileMapUpperW0 = {
+    private static final short[][] layout101 = {
             {9, 22, 9, 9, 9, 9, 9, 9},
             {9, 2, 4, 5, 4, 5, 9, 9},
             {9, 35, 11, 12, 11, 7, 5, 9},
@@ -961,7 +961,7 @@ public class TileLayouts {
             {9, 3, 6, 3, 6, 3, 9, 9},
     };
 
-    private static final short[][] tileMapUpperX0 = {
+    private static final short[][] layout102 = {
             {9, 9, 4, 1, 43, 5, 9, 9},
             {9, 4, 48, 1, 17, 45, 5, 9},
             {9, 3, 43, 1, 44, 43, 6, 9},
@@ -970,7 +970,7 @@ public class TileLayouts {
             {21, 1, 1, 6, 9, 3, 1, 27},
     };
 
-    private static final short[][] tileMapUpperY0 = {
+    private static final short[][] layout103 = {
             {21, 7, 17, 7, 18, 7, 18, 7},
             {7, 18, 7, 17, 7, 18, 7, 18},
             {17, 7, 17, 7, 18, 7, 18, 18},
@@ -979,7 +979,7 @@ public class TileLayouts {
             {7, 18, 7, 18, 7, 18, 7, 18},
     };
 
-    private static final short[][] tileMapUpperZ0 = {
+    private static final short[][] layout104 = {
             {22, 4, 1, 1, 47, 1, 1, 5},
             {35, 41, 1, 5, 7, 4, 1, 33},
             {3, 47, 1, 7, 7, 7, 1, 34},
@@ -988,7 +988,7 @@ public class TileLayouts {
             {9, 9, 9, 9, 3, 1, 1, 27},
     };
 
-    private static final short[][] tileMapA1 = {
+    private static final short[][] layout105 = {
             {26, 1, 42, 1, 1, 5, 9, 9},
             {7, 1, 7, 1, 1, 7, 1, 1},
             {3, 1, 38, 9, 9, 3, 5, 9},
@@ -997,7 +997,7 @@ public class TileLayouts {
             {9, 9, 9, 9, 9, 9, 9, 9},
     };
 
-    private static final short[][] tileMapB1 = {
+    private static final short[][] layout106 = {
             {21, 1, 14, 15, 14, 15, 14, 15},
             {9, 9, 13, 16, 13, 16, 13, 16},
             {9, 9, 14, 15, 14, 15, 14, 15},
@@ -1006,7 +1006,7 @@ public class TileLayouts {
             {9, 9, 13, 16, 13, 16, 13, 27},
     };
 
-    private static final short[][] tileMapC1 = {
+    private static final short[][] layout107 = {
             {1, 1, 1, 1, 46, 1, 47, 5},
             {25, 1, 46, 1, 44, 1, 45, 6},
             {1, 1, 45, 43, 1, 1, 1, 5},
@@ -1015,7 +1015,7 @@ public class TileLayouts {
             {9, 1, 1, 1, 1, 1, 1, 6},
     };
 
-    private static final short[][] tileMapD1 = {
+    private static final short[][] layout108 = {
             {9, 9, 9, 17, 7, 18, 13, 9},
             {21, 1, 1, 13, 18, 18, 18, 5},
             {4, 18, 7, 78, 7, 7, 7, 18},
@@ -1024,7 +1024,7 @@ public class TileLayouts {
             {18, 18, 7, 18, 18, 18, 18, 27},
     };
 
-    private static final short[][] tileMapE1 = {
+    private static final short[][] layout109 = {
             {9, 9, 22, 4, 1, 1, 1, 5},
             {9, 4, 7, 6, 9, 9, 9, 2},
             {9, 3, 7, 1, 43, 1, 1, 37},
@@ -1033,7 +1033,7 @@ public class TileLayouts {
             {3, 1, 1, 1, 1, 45, 1, 6},
     };
 
-    private static final short[][] tileMapF1 = {
+    private static final short[][] layout110 = {
             {9, 4, 42, 1, 43, 5, 9, 9},
             {9, 35, 6, 2, 3, 38, 9, 9},
             {9, 2, 4, 61, 5, 2, 9, 9},
@@ -1063,46 +1063,46 @@ public class TileLayouts {
     // Some layouts also fill the overlay grid before their tiles are copied.
     public void loadLayout(short layoutId) {
 
-        // Ids 1 to 110 map one to one onto the tables in declaration order, from tileMapA through
-        // tileMapF1; the table names do not follow the ids. The short id is promoted to int for
-        // the switch. overlayTypes is written only for ids 11, 16, 24, 31, 46, 55, 61, 66, 75, 99,
-        // 100 and 104. Every other id leaves it as the last of those loads left it.
+        // Ids 1 to 110 map one to one onto the tables in declaration order, from layout1 through
+        // layout110. The short id is promoted to int for the switch. overlayTypes is written only
+        // for ids 11, 16, 24, 31, 46, 55, 61, 66, 75, 99, 100 and 104. Every other id leaves it as
+        // the last of those loads left it.
         switch (layoutId){
             case 1:
-                copyMap(tileMapA);
+                copyMap(layout1);
                 break;
             case 2:
-                copyMap(tileMapB4);
+                copyMap(layout2);
                 break;
             case 3:
-                copyMap(tileMapC);
+                copyMap(layout3);
                 break;
             case 4:
-                copyMap(tileMapD);
+                copyMap(layout4);
                 break;
             case 5:
-                copyMap(tileMapE2);
+                copyMap(layout5);
                 break;
             case 6:
-                copyMap(tileMapF);
+                copyMap(layout6);
                 break;
             case 7:
-                copyMap(tileMapG);
+                copyMap(layout7);
                 break;
             case 8:
-                copyMap(tileMapH);
+                copyMap(layout8);
                 break;
             case 9:
-                copyMap(tileMapI);
+                copyMap(layout9);
                 break;
             case 10:
-                copyMap(tileMapJ);
+                copyMap(layout10);
                 break;
             case 11:
                 // Allocated fresh on each call. The loop below copies cells only, so overlayTypes
                 // never shares this array. Like the tile tables it is 6 by 8 and must cover
                 // rowCount by colCount.
-                short[][] possibleOverlap11 = {
+                short[][] overlay11 = {
                         {9, 9, 9, 9, 9, 9, 9, 9},
                         {9, 9, 9, 3, 26, 9, 9, 9},
                         {9, 9, 26, 26, 26, 5, 9, 9},
@@ -1117,29 +1117,29 @@ public class TileLayouts {
                     for (int x = 0; x < TrackScreen.colCount; x++) {
                         // Every cell within the counts is overwritten, so no earlier overlay
                         // survives this load.
-                        TrackScreen.overlayTypes[y][x] = possibleOverlap11[y][x];
+                        TrackScreen.overlayTypes[y][x] = overlay11[y][x];
                     }
                 }
                 // copyMap never touches overlayTypes, so the overlay just written stays paired
                 // with these tiles.
-                copyMap(tileMapK);
+                copyMap(layout11);
                 break;
             case 12:
-                copyMap(tileMapL);
+                copyMap(layout12);
                 break;
             case 13:
-                copyMap(tileMapM);
+                copyMap(layout13);
                 break;
             case 14:
-                copyMap(tileMapN);
+                copyMap(layout14);
                 break;
             case 15:
-                copyMap(tileMapO);
+                copyMap(layout15);
                 break;
             case 16:
                 // Same cells as the overlay for id 31, declared separately, so editing one changes
                 // only its own id.
-                short[][] possibleOverlap16 = {
+                short[][] overlay16 = {
                         {9, 9, 9, 9, 9, 9, 9, 9},
                         {9, 9, 9, 4, 8, 9, 9, 9},
                         {9, 9, 15, 26, 26, 13, 9, 9},
@@ -1150,36 +1150,36 @@ public class TileLayouts {
 
                 for (int y = 0; y < TrackScreen.rowCount; y++) {
                     for (int x = 0; x < TrackScreen.colCount; x++) {
-                        TrackScreen.overlayTypes[y][x] = possibleOverlap16[y][x];
+                        TrackScreen.overlayTypes[y][x] = overlay16[y][x];
                     }
                 }
-                copyMap(tileMapP);
+                copyMap(layout16);
                 break;
             case 17:
-                copyMap(tileMapQ);
+                copyMap(layout17);
                 break;
             case 18:
-                copyMap(tileMapR);
+                copyMap(layout18);
                 break;
             case 19:
-                copyMap(tileMapS);
+                copyMap(layout19);
                 break;
             case 20:
-                copyMap(tileMapT);
+                copyMap(layout20);
                 break;
             case 21:
-                copyMap(tileMapU);
+                copyMap(layout21);
                 break;
             case 22:
-                copyMap(tileMapV);
+                copyMap(layout22);
                 break;
             case 23:
-                copyMap(tileMapW);
+                copyMap(layout23);
                 break;
             case 24:
-                // Same cells as the overlay for id 104, and tileMapX equals tileMapUpperZ0. Ids 24
+                // Same cells as the overlay for id 104, and layout24 equals layout104. Ids 24
                 // and 104 therefore leave all three grids identical.
-                short[][] possibleOverlap24 = {
+                short[][] overlay24 = {
                         {9, 9, 9, 9, 9, 9, 9, 9},
                         {9, 9, 3, 26, 14, 26, 19, 9},
                         {9, 9, 7, 26, 26, 26, 5, 9},
@@ -1190,33 +1190,33 @@ public class TileLayouts {
 
                 for (int y = 0; y < TrackScreen.rowCount; y++) {
                     for (int x = 0; x < TrackScreen.colCount; x++) {
-                        TrackScreen.overlayTypes[y][x] = possibleOverlap24[y][x];
+                        TrackScreen.overlayTypes[y][x] = overlay24[y][x];
                     }
                 }
-                copyMap(tileMapX);
+                copyMap(layout24);
                 break;
             case 25:
-                copyMap(tileMapY);
+                copyMap(layout25);
                 break;
             case 26:
-                copyMap(tileMapZ);
+                copyMap(layout26);
                 break;
             case 27:
-                copyMap(tileMapUpperA);
+                copyMap(layout27);
                 break;
             case 28:
-                copyMap(tileMapUpperB);
+                copyMap(layout28);
                 break;
             case 29:
-                copyMap(tileMapUpperC);
+                copyMap(layout29);
                 break;
             case 30:
-                copyMap(tileMapUpperD);
+                copyMap(layout30);
                 break;
             case 31:
                 // Same cells as the overlay for id 16. The two ids still load different tile
                 // tables.
-                short[][] possibleOverlap31 = {
+                short[][] overlay31 = {
                         {9, 9, 9, 9, 9, 9, 9, 9},
                         {9, 9, 9, 4, 8, 9, 9, 9},
                         {9, 9, 15, 26, 26, 13, 9, 9},
@@ -1227,57 +1227,57 @@ public class TileLayouts {
 
                 for (int y = 0; y < TrackScreen.rowCount; y++) {
                     for (int x = 0; x < TrackScreen.colCount; x++) {
-                        TrackScreen.overlayTypes[y][x] = possibleOverlap31[y][x];
+                        TrackScreen.overlayTypes[y][x] = overlay31[y][x];
                     }
                 }
-                copyMap(tileMapUpperE);
+                copyMap(layout31);
                 break;
             case 32:
-                copyMap(tileMapUpperF);
+                copyMap(layout32);
                 break;
             case 33:
-                copyMap(tileMapUpperG);
+                copyMap(layout33);
                 break;
             case 34:
-                copyMap(tileMapUpperH);
+                copyMap(layout34);
                 break;
             case 35:
-                copyMap(tileMapUpperI);
+                copyMap(layout35);
                 break;
             case 36:
-                copyMap(tileMapUpperJ);
+                copyMap(layout36);
                 break;
             case 37:
-                copyMap(tileMapUpperK);
+                copyMap(layout37);
                 break;
             case 38:
-                copyMap(tileMapUpperL);
+                copyMap(layout38);
                 break;
             case 39:
-                copyMap(tileMapUpperM);
+                copyMap(layout39);
                 break;
             case 40:
-                copyMap(tileMapUpperN);
+                copyMap(layout40);
                 break;
             case 41:
-                copyMap(tileMapUpperO);
+                copyMap(layout41);
                 break;
             case 42:
-                copyMap(tileMapUpperP);
+                copyMap(layout42);
                 break;
             case 43:
-                copyMap(tileMapUpperQ);
+                copyMap(layout43);
                 break;
             case 44:
-                copyMap(tileMapUpperR);
+                copyMap(layout44);
                 break;
             case 45:
-                copyMap(tileMapUpperS);
+                copyMap(layout45);
                 break;
             case 46:
                 // Its last three rows reach the left and bottom edges. Changing rowCount or
                 // colCount moves which of these cells get copied.
-                short[][] possibleOverlap46 = {
+                short[][] overlay46 = {
                         {9, 9, 9, 9, 9, 9, 9, 9},
                         {9, 9, 4, 4, 8, 4, 4, 9},
                         {9, 3, 26, 26, 26, 26, 26, 4},
@@ -1288,37 +1288,37 @@ public class TileLayouts {
 
                 for (int y = 0; y < TrackScreen.rowCount; y++) {
                     for (int x = 0; x < TrackScreen.colCount; x++) {
-                        TrackScreen.overlayTypes[y][x] = possibleOverlap46[y][x];
+                        TrackScreen.overlayTypes[y][x] = overlay46[y][x];
                     }
                 }
-                copyMap(tileMapUpperT);
+                copyMap(layout46);
                 break;
             case 47:
-                copyMap(tileMapUpperU);
+                copyMap(layout47);
                 break;
             case 48:
-                copyMap(tileMapUpperV);
+                copyMap(layout48);
                 break;
             case 49:
-                copyMap(tileMapUpperW);
+                copyMap(layout49);
                 break;
             case 50:
-                copyMap(tileMapUpperX);
+                copyMap(layout50);
                 break;
             case 51:
-                copyMap(tileMapUpperY);
+                copyMap(layout51);
                 break;
             case 52:
-                copyMap(tileMapUpperZ);
+                copyMap(layout52);
                 break;
             case 53:
-                copyMap(tileMapA0);
+                copyMap(layout53);
                 break;
             case 54:
-                copyMap(tileMapB0);
+                copyMap(layout54);
                 break;
             case 55:
-                short[][] possibleOverlap55 = {
+                short[][] overlay55 = {
                         {9, 9, 9, 9, 26, 1, 9, 9},
                         {9, 9, 9, 3, 26, 9, 9, 9},
                         {9, 9, 9, 3, 26, 9, 9, 9},
@@ -1329,30 +1329,30 @@ public class TileLayouts {
 
                 for (int y = 0; y < TrackScreen.rowCount; y++) {
                     for (int x = 0; x < TrackScreen.colCount; x++) {
-                        TrackScreen.overlayTypes[y][x] = possibleOverlap55[y][x];
+                        TrackScreen.overlayTypes[y][x] = overlay55[y][x];
                     }
                 }
-                // tileMapC0 equals tileMapW0, so this overlay is the only difference between ids
+                // layout55 equals layout75, so this overlay is the only difference between ids
                 // 55 and 75.
-                copyMap(tileMapC0);
+                copyMap(layout55);
                 break;
             case 56:
-                copyMap(tileMapD0);
+                copyMap(layout56);
                 break;
             case 57:
-                copyMap(tileMapE0);
+                copyMap(layout57);
                 break;
             case 58:
-                copyMap(tileMapF0);
+                copyMap(layout58);
                 break;
             case 59:
-                copyMap(tileMapG0);
+                copyMap(layout59);
                 break;
             case 60:
-                copyMap(tileMapH0);
+                copyMap(layout60);
                 break;
             case 61:
-                short[][] possibleOverlap61 = {
+                short[][] overlay61 = {
                         {9, 9, 9, 9, 9, 9, 9, 9},
                         {9, 9, 3, 26, 4, 26, 1, 9},
                         {9, 9, 3, 26, 26, 26, 1, 9},
@@ -1363,25 +1363,25 @@ public class TileLayouts {
 
                 for (int y = 0; y < TrackScreen.rowCount; y++) {
                     for (int x = 0; x < TrackScreen.colCount; x++) {
-                        TrackScreen.overlayTypes[y][x] = possibleOverlap61[y][x];
+                        TrackScreen.overlayTypes[y][x] = overlay61[y][x];
                     }
                 }
-                copyMap(tileMapI0);
+                copyMap(layout61);
                 break;
             case 62:
-                copyMap(tileMapJ0);
+                copyMap(layout62);
                 break;
             case 63:
-                copyMap(tileMapK0);
+                copyMap(layout63);
                 break;
             case 64:
-                copyMap(tileMapL0);
+                copyMap(layout64);
                 break;
             case 65:
-                copyMap(tileMapM0);
+                copyMap(layout65);
                 break;
             case 66:
-                short[][] possibleOverlap66 = {
+                short[][] overlay66 = {
                         {9, 9, 9, 9, 9, 9, 9, 9},
                         {9, 9, 3, 4, 26, 4, 1, 9},
                         {9, 9, 3, 26, 26, 26, 1, 9},
@@ -1392,39 +1392,39 @@ public class TileLayouts {
 
                 for (int y = 0; y < TrackScreen.rowCount; y++) {
                     for (int x = 0; x < TrackScreen.colCount; x++) {
-                        TrackScreen.overlayTypes[y][x] = possibleOverlap66[y][x];
+                        TrackScreen.overlayTypes[y][x] = overlay66[y][x];
                     }
                 }
-                copyMap(tileMapN0);
+                copyMap(layout66);
                 break;
             case 67:
-                copyMap(tileMapO0);
+                copyMap(layout67);
                 break;
             case 68:
-                copyMap(tileMapP0);
+                copyMap(layout68);
                 break;
             case 69:
-                copyMap(tileMapQ0);
+                copyMap(layout69);
                 break;
             case 70:
-                copyMap(tileMapR0);
+                copyMap(layout70);
                 break;
             case 71:
-                copyMap(tileMapS0);
+                copyMap(layout71);
                 break;
             case 72:
-                copyMap(tileMapT0);
+                copyMap(layout72);
                 break;
             case 73:
-                copyMap(tileMapU0);
+                copyMap(layout73);
                 break;
             case 74:
-                copyMap(tileMapV0);
+                copyMap(layout74);
                 break;
             case 75:
                 // Unlike the other overlays, its first row also carries values other than 9 in the
-                // left columns. It pairs with tileMapW0, which equals the tiles of id 55.
-                short[][] possibleOverlap75 = {
+                // left columns. It pairs with layout75, which equals the tiles of id 55.
+                short[][] overlay75 = {
                         {2, 26, 2, 9, 26, 26, 26, 9},
                         {9, 9, 9, 3, 26, 26, 26, 9},
                         {9, 9, 9, 9, 9, 9, 26, 9},
@@ -1435,86 +1435,86 @@ public class TileLayouts {
 
                 for (int y = 0; y < TrackScreen.rowCount; y++) {
                     for (int x = 0; x < TrackScreen.colCount; x++) {
-                        TrackScreen.overlayTypes[y][x] = possibleOverlap75[y][x];
+                        TrackScreen.overlayTypes[y][x] = overlay75[y][x];
                     }
                 }
-                // tileMapW0 equals tileMapC0, so the overlay written above is what distinguishes
+                // layout75 equals layout55, so the overlay written above is what distinguishes
                 // id 75 from id 55.
-                copyMap(tileMapW0);
+                copyMap(layout75);
                 break;
             case 76:
-                copyMap(tileMapX0);
+                copyMap(layout76);
                 break;
             case 77:
-                copyMap(tileMapY0);
+                copyMap(layout77);
                 break;
             case 78:
-                copyMap(tileMapZ0);
+                copyMap(layout78);
                 break;
             case 79:
-                copyMap(tileMapUpperA0);
+                copyMap(layout79);
                 break;
             case 80:
-                copyMap(tileMapUpperB0);
+                copyMap(layout80);
                 break;
             case 81:
-                copyMap(tileMapUpperC0);
+                copyMap(layout81);
                 break;
             case 82:
-                copyMap(tileMapUpperD0);
+                copyMap(layout82);
                 break;
             case 83:
-                copyMap(tileMapUpperE0);
+                copyMap(layout83);
                 break;
             case 84:
-                copyMap(tileMapUpperF0);
+                copyMap(layout84);
                 break;
             case 85:
-                copyMap(tileMapUpperG0);
+                copyMap(layout85);
                 break;
             case 86:
-                copyMap(tileMapUpperH0);
+                copyMap(layout86);
                 break;
             case 87:
-                copyMap(tileMapUpperI0);
+                copyMap(layout87);
                 break;
             case 88:
-                copyMap(tileMapUpperJ0);
+                copyMap(layout88);
                 break;
             case 89:
-                copyMap(tileMapUpperK0);
+                copyMap(layout89);
                 break;
             case 90:
-                copyMap(tileMapUpperL0);
+                copyMap(layout90);
                 break;
             case 91:
-                copyMap(tileMapUpperM0);
+                copyMap(layout91);
                 break;
             case 92:
-                copyMap(tileMapUpperN0);
+                copyMap(layout92);
                 break;
             case 93:
-                copyMap(tileMapUpperO0);
+                copyMap(layout93);
                 break;
             case 94:
-                copyMap(tileMapUpperP0);
+                copyMap(layout94);
                 break;
             case 95:
-                copyMap(tileMapUpperQ0);
+                copyMap(layout95);
                 break;
             case 96:
-                copyMap(tileMapUpperR0);
+                copyMap(layout96);
                 break;
             case 97:
-                copyMap(tileMapUpperS0);
+                copyMap(layout97);
                 break;
             case 98:
-                copyMap(tileMapUpperT0);
+                copyMap(layout98);
                 break;
             case 99:
-                // Pairs with tileMapUpperU0, the same cells as tileMapUpperG for id 33. Id 33
+                // Pairs with layout99, the same cells as layout33 for id 33. Id 33
                 // writes no overlay, so the two ids can still leave different overlays.
-                short[][] possibleOverlap99 = {
+                short[][] overlay99 = {
                         {9, 9, 9, 9, 2, 26, 26, 26},
                         {9, 1, 9, 9, 9, 9, 9, 26},
                         {9, 1, 9, 9, 9, 9, 9, 26},
@@ -1525,15 +1525,15 @@ public class TileLayouts {
 
                 for (int y = 0; y < TrackScreen.rowCount; y++) {
                     for (int x = 0; x < TrackScreen.colCount; x++) {
-                        TrackScreen.overlayTypes[y][x] = possibleOverlap99[y][x];
+                        TrackScreen.overlayTypes[y][x] = overlay99[y][x];
                     }
                 }
-                copyMap(tileMapUpperU0);
+                copyMap(layout99);
                 break;
             case 100:
-                // Pairs with tileMapUpperV0, the same cells as tileMapUpperC0 for id 81. Id 81
+                // Pairs with layout100, the same cells as layout81 for id 81. Id 81
                 // writes no overlay.
-                short[][] possibleOverlap100 = {
+                short[][] overlay100 = {
                         {9, 9, 26, 26, 1, 9, 3, 26},
                         {9, 9, 26, 2, 26, 4, 26, 2},
                         {9, 9, 9, 9, 3, 26, 1, 9},
@@ -1544,24 +1544,24 @@ public class TileLayouts {
 
                 for (int y = 0; y < TrackScreen.rowCount; y++) {
                     for (int x = 0; x < TrackScreen.colCount; x++) {
-                        TrackScreen.overlayTypes[y][x] = possibleOverlap100[y][x];
+                        TrackScreen.overlayTypes[y][x] = overlay100[y][x];
                     }
                 }
-                copyMap(tileMapUpperV0);
+                copyMap(layout100);
                 break;
             case 101:
-                copyMap(tileMapUpperW0);
+                copyMap(layout101);
                 break;
             case 102:
-                copyMap(tileMapUpperX0);
+                copyMap(layout102);
                 break;
             case 103:
-                copyMap(tileMapUpperY0);
+                copyMap(layout103);
                 break;
             case 104:
-                // Same cells as the overlay for id 24, with tiles equal to tileMapX, so this id
+                // Same cells as the overlay for id 24, with tiles equal to layout24, so this id
                 // reproduces id 24 exactly.
-                short[][] possibleOverlap104 = {
+                short[][] overlay104 = {
                         {9, 9, 9, 9, 9, 9, 9, 9},
                         {9, 9, 3, 26, 14, 26, 19, 9},
                         {9, 9, 7, 26, 26, 26, 5, 9},
@@ -1572,28 +1572,28 @@ public class TileLayouts {
 
                 for (int y = 0; y < TrackScreen.rowCount; y++) {
                     for (int x = 0; x < TrackScreen.colCount; x++) {
-                        TrackScreen.overlayTypes[y][x] = possibleOverlap104[y][x];
+                        TrackScreen.overlayTypes[y][x] = overlay104[y][x];
                     }
                 }
-                copyMap(tileMapUpperZ0);
+                copyMap(layout104);
                 break;
             case 105:
-                copyMap(tileMapA1);
+                copyMap(layout105);
                 break;
             case 106:
-                copyMap(tileMapB1);
+                copyMap(layout106);
                 break;
             case 107:
-                copyMap(tileMapC1);
+                copyMap(layout107);
                 break;
             case 108:
-                copyMap(tileMapD1);
+                copyMap(layout108);
                 break;
             case 109:
-                copyMap(tileMapE1);
+                copyMap(layout109);
                 break;
             case 110:
-                copyMap(tileMapF1);
+                copyMap(layout110);
                 break;
             // Ids outside 1 to 110, including 0 and negatives, return without writing anything.
             // The previous layout and overlay stay in the grids, and no exception is thrown.
