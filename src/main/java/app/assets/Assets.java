@@ -42,17 +42,17 @@ public class Assets {
 	
 	/**
 	 * Stores the manager in a static field that every static method here reads. Construct an
-	 * Assets before calling loadTextures or unloadTextures, or assetManager is still null and the
+	 * Assets before calling loadTextures or queueAssets, or assetManager is still null and the
 	 * first call throws NullPointerException. A second construction swaps the manager for all
 	 * callers.
 	 */
-	public Assets(AssetManager assetManager2) {
-		assetManager = assetManager2;
+	public Assets(AssetManager assetManager) {
+		Assets.assetManager = assetManager;
 	}
 	
 	/**
 	 * Reassigns every texture, atlas region and audio field from assetManager by path and class.
-	 * Each path string here is repeated with the same class in unloadTextures, so add or rename an
+	 * Each path string here is repeated with the same class in queueAssets, so add or rename an
 	 * asset in both places.
 	 */
 	public static void loadTextures(){
@@ -310,21 +310,19 @@ public class Assets {
 	 * Passes Linear as both arguments, so the two filter settings always match.
 	 */
 	private static void applyLinearFilter(Texture texture) {
-		TextureFilter filter = TextureFilter.Linear;
-		texture.a(filter, filter);
+		texture.a(TextureFilter.Linear, TextureFilter.Linear);
 	}
 	/**
 	 * Same as the Texture overload, but reached through region.e(), so the setting lands on what
 	 * e() returns rather than on the region object itself.
 	 */
 	private static void applyLinearFilter(TextureRegion region) {
-		TextureFilter filter = TextureFilter.Linear;
-		region.e().a(filter, filter);
+		region.e().a(TextureFilter.Linear, TextureFilter.Linear);
 	}
 	
 	/**
 	 * Builds five fonts straight from font files rather than through assetManager, so
-	 * unloadTextures never touches them.
+	 * queueAssets never touches them.
 	 */
 	public static void loadFonts() {
 		FreeTypeFontGenerator fontGen = new FreeTypeFontGenerator(Gdx.e.b("WoodLook.ttf"));
@@ -388,7 +386,7 @@ public class Assets {
 	 * were taken from those atlases. The static fields are not cleared here, so they keep their
 	 * old references until loadTextures runs again.
 	 */
-	public static void unloadTextures() {
+	public static void queueAssets() {
 		assetManager.b("dialogboxrail2.png", Texture.class);
 		assetManager.b("noads.png", Texture.class);
 		assetManager.b("showads.png", Texture.class);

@@ -331,8 +331,8 @@ public class LevelMapScreen implements b.a.a.o {
                 // division truncates.
                 int converted_x = x * 800 / Gdx.b.getWidth();
                 int converted_y = 480 - (y * 480 / Gdx.b.getHeight());
-                dragX = (float) converted_x;
-                dragY = (float) converted_y;
+                dragX = converted_x;
+                dragY = converted_y;
                 dragging = true;
                 // A drag must exceed 3% of the height (14.4) from the touch-down point. Every move
                 // event past that shifts the map by a fixed 4.5 (0.009375 * 480), so the scroll
@@ -397,8 +397,8 @@ public class LevelMapScreen implements b.a.a.o {
                 com.badlogic.gdx.math.Rectangle playBounds;
                 int converted_x = x * 800 / Gdx.b.getWidth();
                 int converted_y = 480 - (y * 480 / Gdx.b.getHeight());
-                dragX = (float) converted_x;
-                dragY = (float) converted_y;
+                dragX = converted_x;
+                dragY = converted_y;
 
                 if (editMode == true) {
                     // Moves the selected node to the release point. Subtracting scrollOffset turns
@@ -409,14 +409,12 @@ public class LevelMapScreen implements b.a.a.o {
                         levelNodes.get(selectedLevel).y = -scrollOffset + dragY;
                     }
 
-                    for (int i = 0; i < levelNodes.size(); i++) {
-                    }
                 }
                 lastTouch = new Date();
                 currentTime = lastTouch.getTime();
                 // Swipe speed in units per millisecond times 10. For example, 120 units in 100 ms
                 // gives 12.
-                maxSpeed = (float) Math.abs(((dragY - touchDownY) / (currentTime - touchDownTime)) * 10);
+                maxSpeed = Math.abs(((dragY - touchDownY) / (currentTime - touchDownTime)) * 10);
                 // Movement within 3 units (0.00625 * 480) either way counts as a tap, not a drag.
                 if ((dragY - touchDownY) <= (screenHeight * 0.00625) && (dragY - touchDownY) >= (-screenHeight * 0.00625)) {
                     dragging = false;

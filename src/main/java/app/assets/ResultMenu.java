@@ -10,12 +10,12 @@ public class ResultMenu {
 	public static boolean adReady;
 	public static boolean selected;
 
-	public void onTouch(float XPos, float YPos) {
+	public void onTouch(float xPos, float yPos) {
 		// Both branches use the same two button areas; only the branch without a ready ad asks for one.
 		if (adReady) {
 
 			if (new Rectangle(240, 115,
-					120, 80).contains(XPos, YPos)) {// Continue
+					120, 80).contains(xPos, yPos)) {// Continue
 																				// Button
 
 				selected = true;
@@ -29,7 +29,7 @@ public class ResultMenu {
 				}
 
 			} else if (new Rectangle(400, 115,
-					120, 80).contains(XPos, YPos)) {// Next Level Button
+					120, 80).contains(xPos, yPos)) {// Next Level Button
 				selected = true;
 
 				if (TrackScreen.soundEnabled) {
@@ -64,7 +64,7 @@ public class ResultMenu {
 
 		} else {
 			if (new Rectangle(240, 115,
-					120, 80).contains(XPos, YPos)) {// Continue
+					120, 80).contains(xPos, yPos)) {// Continue
 				// Button
 
 				selected = true;
@@ -78,7 +78,7 @@ public class ResultMenu {
 				}
 
 			} else if (new Rectangle(400, 115,
-					120, 80).contains(XPos, YPos)) { // ok
+					120, 80).contains(xPos, yPos)) { // ok
 				// button close
 				// results menu
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.l;
 
 public class SplashScreen implements o {
 
-	private AssetManager camera;
+	private AssetManager assetManager;
 	private l batch;
 	private Sprite logoSprite;
 	private Texture splashTexture;
@@ -20,11 +20,11 @@ public class SplashScreen implements o {
 
 		this.game = game;
 
-		camera = new AssetManager();
+		assetManager = new AssetManager();
 
-		new Assets(camera);
+		new Assets(assetManager);
 		
-		Assets.unloadTextures();
+		Assets.queueAssets();
 
 	}//**********************************************************************
 
@@ -43,9 +43,9 @@ public class SplashScreen implements o {
 		logoSprite.draw(batch);
 		batch.b();
 
-		// Stays on the splash until camera.r() is true; then the loaded assets are fetched, then
-		// set up, before TrackScreen replaces this screen.
-		if (camera.r()) {
+		// Stays on the splash until assetManager.r() is true; then the loaded assets are fetched,
+		// then set up, before TrackScreen replaces this screen.
+		if (assetManager.r()) {
 			Assets.loadTextures();
 			
 			
