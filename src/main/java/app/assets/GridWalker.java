@@ -210,15 +210,15 @@ public class GridWalker {
         }else{
             stepAccumulator = 0f;
                     // Order matters: lastRow and lastCol take the current cell before row and
-                    // col are overwritten from the first trainsB entry. trainsB must hold at least
-                    // one entry here.
+                    // col are overwritten from the first firstWagons entry. firstWagons must hold
+                    // at least one entry here.
                     lastRow=row;
                     lastCol=col;
-                    // This shares the first trainsB entry's Point2D object instead of copying it,
-                    // so later changes to that object move this walker's target too.
-                    target=TrackScreen.trainsB.get(0).previousTarget;
-                row = TrackScreen.trainsB.get(0).lastRow;
-                col = TrackScreen.trainsB.get(0).lastColumn;
+                    // This shares the first firstWagons entry's Point2D object instead of copying
+                    // it, so later changes to that object move this walker's target too.
+                    target=TrackScreen.firstWagons.get(0).previousTarget;
+                row = TrackScreen.firstWagons.get(0).lastRow;
+                col = TrackScreen.firstWagons.get(0).lastColumn;
 
 
         }

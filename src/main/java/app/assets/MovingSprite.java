@@ -3,7 +3,7 @@ package app.assets;
 import static app.assets.Assets.trainBox;
 import static app.assets.TrackScreen.tileTypes;
 import static app.assets.TrackScreen.trackBroken;
-import static app.assets.TrackScreen.trainsA;
+import static app.assets.TrackScreen.trains;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.l;
@@ -510,16 +510,16 @@ public class MovingSprite {
 		} else {
 
 			// Arrived: moveTimer restarts so the next curve waits for turnThreshold again, and the
-			// next target and cell always come from trainsA.get(0), whichever sprite this is, so
-			// trainsA must hold an entry by then.
+			// next target and cell always come from trains.get(0), whichever sprite this is, so
+			// trains must hold an entry by then.
 			moveTimer = 0;
 
 			lastRow = row;
 			lastColumn = column;
 			previousTarget = target;
-			target = trainsA.get(0).lastTarget;
-			row = trainsA.get(0).lastRow;
-			column = trainsA.get(0).lastCol;
+			target = trains.get(0).lastTarget;
+			row = trains.get(0).lastRow;
+			column = trains.get(0).lastCol;
 
 		}
 

@@ -84,8 +84,8 @@ public class OptionsMenu
 
 					TrackScreen.levelWon = false;
 					TrackScreen.musicPending = true;
-					// Expects at least one train in trainsA; an empty list throws here.
-					TrackScreen.trainsA.get(0).blocked = false;
+					// Expects at least one train in trains; an empty list throws here.
+					TrackScreen.trains.get(0).blocked = false;
 					TrackScreen.inGame = true;
 
 					retryChosen = false;

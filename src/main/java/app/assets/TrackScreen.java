@@ -35,9 +35,9 @@ public class TrackScreen implements b.a.a.o {
     static TileLayouts layouts = new TileLayouts();
     public static int trainCopies = 1;
     public static ArrayList<Bounds> cells = new ArrayList<>();
-    public static ArrayList<Walker> trainsA = new ArrayList<>();
-    public static ArrayList<MovingSprite> trainsB = new ArrayList<>();
-    public static ArrayList<GridWalker> trainsC = new ArrayList<>();
+    public static ArrayList<Walker> trains = new ArrayList<>();
+    public static ArrayList<MovingSprite> firstWagons = new ArrayList<>();
+    public static ArrayList<GridWalker> secondWagons = new ArrayList<>();
     private OptionsMenu failedPanel;
     private OptionsMenu2 settingsPanel;
     private ExitMenu exitPanel;
@@ -230,7 +230,7 @@ public class TrackScreen implements b.a.a.o {
 
     /**
      * Moves the first train on to the piece after the one it stands on, in list order. It requires
-     * trainsA to hold at least one train, because get(0) is read for every non-null cell.
+     * trains to hold at least one train, because get(0) is read for every non-null cell.
      */
     public  static  void advanceTrack()
     {
@@ -245,22 +245,22 @@ public class TrackScreen implements b.a.a.o {
 
                         (scanIndex+1 < cells.size())
 
-                       &&  (cells.get(scanIndex).row == trainsA.get(0).lastRow)
+                       &&  (cells.get(scanIndex).row == trains.get(0).lastRow)
 
 
-                         &&  (cells.get(scanIndex).col == trainsA.get(0).lastCol)
+                         &&  (cells.get(scanIndex).col == trains.get(0).lastCol)
 
 
-                         &&(trainsA.get(0).kind==0)) // the train stands on this piece, so send it on to the next one in the list
+                         &&(trains.get(0).kind==0)) // the train stands on this piece, so send it on to the next one in the list
           {
             // The next piece's pixel position uses the draw formula. With rowCount 6, row 0 gives
             // cellRow 5, the top row, and cellY = 60 + 5 * Assets.simpleTrack.v().
             cellRow = rowCount - 1 - cells.get(scanIndex+1).row;
             cellX = gridOriginX + cells.get(scanIndex+1).col * Assets.simpleTrack.x();
             cellY = gridOriginY + Assets.simpleTrack.v() * cellRow;
-            trainsA.get(0).target = new Point2D(cellX, cellY);
-            trainsA.get(0).row = cells.get(scanIndex+1).row;
-            trainsA.get(0).col = cells.get(scanIndex+1).col;
+            trains.get(0).target = new Point2D(cellX, cellY);
+            trains.get(0).row = cells.get(scanIndex+1).row;
+            trains.get(0).col = cells.get(scanIndex+1).col;
             scanStart++;
             trackBroken=false;
              break;
@@ -283,7 +283,7 @@ public class TrackScreen implements b.a.a.o {
         // step.
         if(scanStart==149)
         {
-            trainsA.get(0).blocked=true;
+            trains.get(0).blocked=true;
         }
 
     }
@@ -432,9 +432,9 @@ public class TrackScreen implements b.a.a.o {
                     for (int j = 0; j < trainCopies; j++) {  // trains placed on the start piece
 
 
-                        trainsA.add(new Walker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
-                        trainsB.add(new MovingSprite(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
-                        trainsC.add(new GridWalker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                        trains.add(new Walker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                        firstWagons.add(new MovingSprite(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                        secondWagons.add(new GridWalker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
 
                     }
                 } else if (TrackScreen.tileTypes[m][n] == 22) {
@@ -451,9 +451,9 @@ public class TrackScreen implements b.a.a.o {
                         for (int j = 0; j < trainCopies; j++) {  // trains placed on the start piece
 
 
-                            trainsA.add(new Walker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
-                            trainsB.add(new MovingSprite(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
-                            trainsC.add(new GridWalker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                            trains.add(new Walker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                            firstWagons.add(new MovingSprite(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                            secondWagons.add(new GridWalker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
                         }
                 }
 
@@ -472,11 +472,11 @@ public class TrackScreen implements b.a.a.o {
                         for (int j = 0; j < trainCopies; j++) {  // trains placed on the start piece
 
 
-                            trainsA.add(new Walker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                            trains.add(new Walker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
 
-                            trainsB.add(new MovingSprite(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                            firstWagons.add(new MovingSprite(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
 
-                            trainsC.add(new GridWalker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                            secondWagons.add(new GridWalker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
                         }
 
                 }
@@ -493,11 +493,11 @@ public class TrackScreen implements b.a.a.o {
                         trainStart = new Point2D(cellX, cellY);
                         trainTarget = new Point2D(cellX, cellY);
                         for (int j = 0; j < trainCopies; j++) {
-                                 trainsA.add(new Walker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                                 trains.add(new Walker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
 
-                                trainsB.add(new MovingSprite(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                                firstWagons.add(new MovingSprite(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
 
-                                trainsC.add(new GridWalker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
+                                secondWagons.add(new GridWalker(trainStart, trainTarget, m, n, m, n, false, j, trainSpeed));
 
                             }
 
@@ -543,9 +543,9 @@ public class TrackScreen implements b.a.a.o {
     ResultMenu.scrollX = 0;
 
 
-    TrackScreen.trainsA.clear();
-    TrackScreen.trainsB.clear();
-    TrackScreen.trainsC.clear();
+    TrackScreen.trains.clear();
+    TrackScreen.firstWagons.clear();
+    TrackScreen.secondWagons.clear();
 
     showMenu = false;
 
@@ -1256,7 +1256,7 @@ else
 
     // get(0) assumes the level has a start piece. With an empty train list this throws, and
     // render's catch drops the rest of the frame.
-    if ((!touching) && (!levelWon) &&  !trainsA.get(0).blocked)
+    if ((!touching) && (!levelWon) &&  !trains.get(0).blocked)
     {
         moveGenerator.generateMoves();
     }
@@ -1264,13 +1264,13 @@ else
 
     // reachedFinish is cleared once it is handled, so the music stops and the completion panel is
     // raised only once per event.
-    if(trainsA.get(0) != null && trainsA.get(0).reachedFinish)
+    if(trains.get(0) != null && trains.get(0).reachedFinish)
     {
         Assets.movingTrainMusic.a(false);
         Assets.movingTrainMusic.a();
 
         showCompletion = true;
-        trainsA.get(0).reachedFinish=false;
+        trains.get(0).reachedFinish=false;
     }
 
 
@@ -1282,29 +1282,29 @@ else
 
             // Trains move and draw only after a start piece has been touched. Null entries are
             // skipped.
-            for (int x = 0; x < trainsA.size(); x++) {
-                if (trainsA.get(x) != null)
-                    trainsA.get(x).updateAndRender(game.batch, delta);
+            for (int x = 0; x < trains.size(); x++) {
+                if (trains.get(x) != null)
+                    trains.get(x).updateAndRender(game.batch, delta);
 
             }
-        for(int x=0; x < trainsB.size();x++)
+        for(int x=0; x < firstWagons.size();x++)
         {
-            if(trainsB.get(x)!=null)
-                trainsB.get(x).draw(game.batch, delta);
+            if(firstWagons.get(x)!=null)
+                firstWagons.get(x).draw(game.batch, delta);
         }
 
 
-        for(int x=0; x < trainsC.size();x++)
+        for(int x=0; x < secondWagons.size();x++)
         {
-            if(trainsC.get(x)!=null)
-                trainsC.get(x).update(game.batch, delta);
+            if(secondWagons.get(x)!=null)
+                secondWagons.get(x).update(game.batch, delta);
         }
 
     }
 
     // Blocking stops the train sound on every frame of the blast. The blast is skipped once the
     // level is won.
-    if(trainsA.get(0) !=null && trainsA.get(0).blocked && !levelWon) // blast animation when the train is blocked
+    if(trains.get(0) !=null && trains.get(0).blocked && !levelWon) // blast animation when the train is blocked
     {
         Assets.movingTrainMusic.a(false);
         Assets.movingTrainMusic.a();
@@ -1336,7 +1336,7 @@ else
             blastFrame = 0;
 
             levelWon = true;
-            trainsA.get(0).blocked=false;
+            trains.get(0).blocked=false;
 
             blastX = -500;
             blastY = -500;
@@ -2430,7 +2430,7 @@ else
 
                         // Only the first train in each list takes the new speed. Further copies
                         // made when trainCopies is above 1 keep the speed they were created with.
-                        trainsA.get(0).clockSpeed = trainSpeed; trainsB.get(0).speed = trainSpeed; trainsC.get(0).speed = trainSpeed;
+                        trains.get(0).clockSpeed = trainSpeed; firstWagons.get(0).speed = trainSpeed; secondWagons.get(0).speed = trainSpeed;
                     }
 
                     buttonBounds = new com.badlogic.gdx.math.Rectangle(20, 40, 120, 80); // return button

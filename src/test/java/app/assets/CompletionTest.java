@@ -49,7 +49,7 @@ public class CompletionTest {
         assertEquals(1, TrackScreen.level);
         assertEquals(1, GameHub.currentLevel);
         assertEquals(13, TrackScreen.tileTypes[4][4]);
-        assertEquals(240, TrackScreen.trainsA.get(0).pos.x, 0);
+        assertEquals(240, TrackScreen.trains.get(0).pos.x, 0);
     }
 
     @Test

@@ -25,7 +25,7 @@ public class FailedTest {
         assertTrue(TrackScreen.inGame);
         assertFalse(TrackScreen.levelWon);
         assertEquals(13, TrackScreen.tileTypes[4][4]);
-        assertEquals(240, TrackScreen.trainsA.get(0).pos.x, 0);
-        assertFalse(TrackScreen.trainsA.get(0).blocked);
+        assertEquals(240, TrackScreen.trains.get(0).pos.x, 0);
+        assertFalse(TrackScreen.trains.get(0).blocked);
     }
 }

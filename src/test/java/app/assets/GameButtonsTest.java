@@ -13,10 +13,10 @@ public class GameButtonsTest {
     @Test
     public void restartPutsTheTrainBackOnTheStartPiece() {
         Player player = new Player().playOn().tapCell(4, 0).frames(60);
-        assertTrue(TrackScreen.trainsA.get(0).pos.x > 300);
+        assertTrue(TrackScreen.trains.get(0).pos.x > 300);
 
         player.tap(40, 240).frames(2);
-        assertEquals(240, TrackScreen.trainsA.get(0).pos.x, 0);
+        assertEquals(240, TrackScreen.trains.get(0).pos.x, 0);
         assertFalse(TrackScreen.levelStarted);
         assertFalse(Assets.movingTrainMusic.playing);
     }
@@ -24,12 +24,12 @@ public class GameButtonsTest {
     @Test
     public void speedSwitchesTheTrainAndItsWagonsBetween3And5() {
         Player player = new Player().playOn().tap(150, 240);
-        assertEquals(5, TrackScreen.trainsA.get(0).clockSpeed);
-        assertEquals(5, TrackScreen.trainsB.get(0).speed);
-        assertEquals(5, TrackScreen.trainsC.get(0).speed);
+        assertEquals(5, TrackScreen.trains.get(0).clockSpeed);
+        assertEquals(5, TrackScreen.firstWagons.get(0).speed);
+        assertEquals(5, TrackScreen.secondWagons.get(0).speed);
 
         player.tap(150, 240);
-        assertEquals(3, TrackScreen.trainsA.get(0).clockSpeed);
+        assertEquals(3, TrackScreen.trains.get(0).clockSpeed);
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest {
     private static Walker train() {
-        return TrackScreen.trainsA.get(0);
+        return TrackScreen.trains.get(0);
     }
 
     @Test
@@ -22,10 +22,10 @@ public class TrackTest {
         assertFalse(TrackScreen.levelWon);
         assertEquals(660, train().pos.x, 0);
         assertEquals(340, train().pos.y, 0);
-        assertEquals(590, TrackScreen.trainsB.get(0).position.x, 0);
-        assertEquals(340, TrackScreen.trainsB.get(0).position.y, 0);
-        assertEquals(520, TrackScreen.trainsC.get(0).position.x, 0);
-        assertEquals(340, TrackScreen.trainsC.get(0).position.y, 0);
+        assertEquals(590, TrackScreen.firstWagons.get(0).position.x, 0);
+        assertEquals(340, TrackScreen.firstWagons.get(0).position.y, 0);
+        assertEquals(520, TrackScreen.secondWagons.get(0).position.x, 0);
+        assertEquals(340, TrackScreen.secondWagons.get(0).position.y, 0);
         assertFalse(Assets.movingTrainMusic.playing);
     }
 
