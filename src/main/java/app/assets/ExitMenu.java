@@ -51,13 +51,13 @@ public class ExitMenu
 	public void render(l batch)
 	{
 
-		// Grows by cellSize per frame until it reaches at least 800, and only shrinks while
+		// Grows by slideStep per frame until it reaches at least 800, and only shrinks while
 		// exiting.
 		if (!exiting)
 		{
 			if ( slide < 800)
 			{
-				slide += TrackScreen.cellSize;
+				slide += TrackScreen.slideStep;
 			}
 		}
 
@@ -65,7 +65,7 @@ public class ExitMenu
 		{
 			if (slide >= 0)
 			{
-				slide -= TrackScreen.cellSize;
+				slide -= TrackScreen.slideStep;
 			} else
 			{
 

@@ -51,7 +51,7 @@ public class LevelMapScreen implements b.a.a.o {
 
     public LevelMapScreen(GameHub g) {
         this.main = g;
-        // Starts one screen width to the left. Each frame adds TrackScreen.cellSize once per
+        // Starts one screen width to the left. Each frame adds TrackScreen.slideStep once per
         // unlocked node drawn while it is below 0, so more unlocked levels make the slide-in
         // faster.
         mapOffsetX = -800.0f;
@@ -225,7 +225,7 @@ public class LevelMapScreen implements b.a.a.o {
                 scrollOffset+levelNodes.get(i).y - Assets.levelLock.v() / 2,460,78);
             } else {
                 if (this.mapOffsetX < 0.0f) {
-                    this.mapOffsetX = (this.mapOffsetX+ TrackScreen.cellSize);
+                    this.mapOffsetX = (this.mapOffsetX+ TrackScreen.slideStep);
                 }
                 main.mapBatch.a(Assets.unlock, (levelNodes.get(i).x-Assets.unlock.x()/2+this.mapOffsetX), scrollOffset + levelNodes.get(i).y - Assets.unlock.v() / 2,465,78);
                 // Labels are drawn one digit at a time. For example, i = 104 gives label 105,

@@ -22,7 +22,7 @@ public class MainMenu
 	public static String linkUrl;
 
 	/**
-	 * slideY starts at 1200 and moves by cellSize per frame until it is 300 or less.
+	 * slideY starts at 1200 and moves by slideStep per frame until it is 300 or less.
 	 */
 	public MainMenu(GameHub game)
 	{
@@ -212,12 +212,12 @@ public class MainMenu
 		{
 			if ( panelY < 500)
 			{
-				panelY += TrackScreen.cellSize;
+				panelY += TrackScreen.slideStep;
 			}
 
 			if ( slideY > 300)
 			{
-				slideY -= TrackScreen.cellSize;
+				slideY -= TrackScreen.slideStep;
 			}
 		}
 
@@ -226,12 +226,12 @@ public class MainMenu
 		{
 			if ( panelY > 0)
 			{
-				panelY -= TrackScreen.cellSize;
+				panelY -= TrackScreen.slideStep;
 			}
 
 			if ( slideY < 1200)
 			{
-				slideY += TrackScreen.cellSize;
+				slideY += TrackScreen.slideStep;
 			} else
 			{
 

@@ -75,24 +75,24 @@ public class ModeSelectScreen {
 
     public  void drawPanel(com.badlogic.gdx.graphics.g2d.l batch){
         batch.a(Assets.bg, 0.0f, 0.0f);
-        // Panels move by TrackScreen.cellSize per frame: in until panelX reaches 0 and panelY
+        // Panels move by TrackScreen.slideStep per frame: in until panelX reaches 0 and panelY
         // reaches 380, or out after a choice.
         if(selected == false) {
             if (panelX > 0) {
-                panelX = panelX - TrackScreen.cellSize;
+                panelX = panelX - TrackScreen.slideStep;
             }
             if (panelY > 380) {
-                panelY = panelY - TrackScreen.cellSize;
+                panelY = panelY - TrackScreen.slideStep;
             }
         }
         if(selected == true){
             if(panelX < 810) {
-                panelX = panelX + TrackScreen.cellSize;
+                panelX = panelX + TrackScreen.slideStep;
             }
             // The level map opens only once panelY is back at 800 or more. The next frame then
             // starts the slide-in again because selected was cleared.
             if (panelY <800) {
-                panelY = panelY + TrackScreen.cellSize;
+                panelY = panelY + TrackScreen.slideStep;
             }else{
                 ((b.a.a.f) Gdx.a.l()).a(new LevelMapScreen(this.game));
                 TrackScreen.showModeSelect=false;

@@ -51,7 +51,7 @@ public class OptionsMenu
 		{
 			if ( slide < 800)
 			{
-				slide += TrackScreen.cellSize;
+				slide += TrackScreen.slideStep;
 			}
 		}
 
@@ -60,7 +60,7 @@ public class OptionsMenu
 			// Choices run only once slide is below zero, after the panel has slid fully away.
 			if (slide >= 0)
 			{
-				slide -= TrackScreen.cellSize;
+				slide -= TrackScreen.slideStep;
 			} else
 			{
 

@@ -87,21 +87,21 @@ public class OptionsMenu2 {
 
 		MainMenu.drawTrain(spriteBatch);
 
-		// Each part steps cellSize per frame until it passes its bound, so it can overshoot: with
-		// cellSize 30, bannerY runs -100, -70 … 80, 110 and stops at 110.
+		// Each part steps slideStep per frame until it passes its bound, so it can overshoot: with
+		// slideStep 30, bannerY runs -100, -70 … 80, 110 and stops at 110.
 		if (bannerY < 100) {
-			bannerY += TrackScreen.cellSize;
+			bannerY += TrackScreen.slideStep;
 
 		}
 
 		spriteBatch.a(Assets.backButton, 220, bannerY);
 
 		if (soundToggleY > 235) {
-			soundToggleY -= TrackScreen.cellSize;
+			soundToggleY -= TrackScreen.slideStep;
 		}
 
 		if (musicToggleY > 140) {
-			musicToggleY -= TrackScreen.cellSize;
+			musicToggleY -= TrackScreen.slideStep;
 		}
 
 		// The image at soundToggleY shows soundEnabled, matching the flag its hit area in onTouch
@@ -122,7 +122,7 @@ public class OptionsMenu2 {
 		}
 
 		if (titleX < 50) {
-			titleX += TrackScreen.cellSize;
+			titleX += TrackScreen.slideStep;
 		}
 
 		spriteBatch.a(Assets.backPanel, titleX, 180);

@@ -105,7 +105,7 @@ public class ResultMenu {
 	public void draw(l spriteBatch) {
 		if (!selected) {
 			if (scrollX < 800) {
-				scrollX += TrackScreen.cellSize;
+				scrollX += TrackScreen.slideStep;
 			}
 		}
 		if (selected) {
@@ -113,7 +113,7 @@ public class ResultMenu {
 			// Once past zero, reset to 0, hide the menu and clear selected, so the next showing
 			// slides in from the start.
 			if (scrollX >= 0) {
-				scrollX -= TrackScreen.cellSize;
+				scrollX -= TrackScreen.slideStep;
 			} else {
 				scrollX = 0;
 				TrackScreen.showMenu = false;

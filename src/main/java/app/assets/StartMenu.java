@@ -96,11 +96,11 @@ public class StartMenu
 
 		if (!active)
 		{
-			// Grows by cellSize per frame and stops at the first value of at least 800, where the
+			// Grows by slideStep per frame and stops at the first value of at least 800, where the
 			// offset slide - 800 reaches zero or more.
 			if ( slide < 800)
 			{
-				slide += TrackScreen.cellSize;
+				slide += TrackScreen.slideStep;
 			}
 		}
 
@@ -109,7 +109,7 @@ public class StartMenu
 			// Choices run only after slide drops below zero, so the panel is fully gone first.
 			if (slide >= 0)
 			{
-				slide -= TrackScreen.cellSize;
+				slide -= TrackScreen.slideStep;
 			} else
 			{
 

@@ -61,7 +61,7 @@ public class TrackScreen implements b.a.a.o {
     private int touchRow;
     private int touchType;
 
-    public static int cellSize =  30;
+    public static int slideStep =  30;
 
 
     public static int blastX;
