@@ -408,7 +408,6 @@ public class LevelMapScreen implements b.a.a.o {
                         levelNodes.get(selectedLevel).x = dragX;
                         levelNodes.get(selectedLevel).y = -scrollOffset + dragY;
                     }
-
                 }
                 lastTouch = new Date();
                 currentTime = lastTouch.getTime();

@@ -11,7 +11,8 @@ public class ResultMenu {
 	public static boolean selected;
 
 	public void onTouch(float xPos, float yPos) {
-		// Both branches use the same two button areas; only the branch without a ready ad asks for one.
+		// Both branches use the same two button areas; only the branch without a ready ad asks
+		// for one.
 		if (adReady) {
 
 			if (new Rectangle(240, 115,
